@@ -1,0 +1,29 @@
+package annotations
+
+import names.FqName
+
+/**
+ * Lookups are linear scans through the helper, so the earliest list entry with a matching fqName
+ * is returned.
+ */
+class ListAnnotations(val annotations: List<AnnotationDescriptor>) : Annotations {
+    override fun isEmpty(): Boolean {
+        return this.annotations.isEmpty()
+    }
+
+    override fun findAnnotation(fqName: FqName): AnnotationDescriptor? {
+        return Annotations.AnnotationsHelper.findAnnotation(this as Annotations, fqName)
+    }
+
+    override fun hasAnnotation(fqName: FqName): Boolean {
+        return Annotations.AnnotationsHelper.hasAnnotation(this as Annotations, fqName)
+    }
+
+    override fun iterator(): Iterator<AnnotationDescriptor> {
+        return annotations.iterator()
+    }
+
+    override fun toString(): String {
+        return annotations.toString()
+    }
+}

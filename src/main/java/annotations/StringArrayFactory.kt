@@ -1,0 +1,19 @@
+package annotations
+
+import builtins.KotlinBuiltIns
+import descriptors.ModuleDescriptor
+import types.SimpleType
+
+class StringArrayFactory(builtIns: KotlinBuiltIns) : (ModuleDescriptor) -> SimpleType {
+
+    val builtIns = builtIns
+
+    /**
+     * The element type comes from the constructor's builtIns, the array type from the module's
+     * builtIns.
+     */
+    override fun invoke(module: ModuleDescriptor): SimpleType {
+        return module.builtIns.getArrayType(builtIns.stringType)
+    }
+
+}

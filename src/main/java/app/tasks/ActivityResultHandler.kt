@@ -1,0 +1,32 @@
+package app.tasks
+
+import android.app.Activity
+import androidx.activity.result.a_2
+import androidx.activity.result.b_2
+import androidx.fragment.app.t_2
+import com.zalsabex.vpn.MainActivity
+import mapping.Mapper
+import results.TaskResult
+
+/**
+ * Serves both as a [Mapper] over a [TaskRunner] and as a result callback for a [MainActivity];
+ * [owner] is the object each role acts on.
+ */
+class ActivityResultHandler(@JvmField val owner: Any?) : Mapper<TaskResult?, Any?>, b_2<a_2> {
+    /**
+     * Used as a Mapper, owner must be a TaskRunner, or the cast throws.
+     */
+    override fun map(taskResult: TaskResult?): Any? {
+        return TaskRunner.process(owner as TaskRunner, taskResult)
+    }
+
+    override fun b(activityResult: a_2) {
+        // Used as a result callback, owner must be a MainActivity; any result other than RESULT_OK
+        // is ignored.
+        val activity = owner as MainActivity
+        if (activityResult.s == Activity.RESULT_OK) {
+            t_2.q(activity.getApplicationContext())
+        }
+    }
+
+}

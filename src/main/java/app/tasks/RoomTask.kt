@@ -1,0 +1,45 @@
+package app.tasks
+
+import android.os.CountDownTimer
+import androidx.fragment.app.t_2
+import androidx.room.c_2
+import com.appsflyer.internal.AFa1dSDK
+import com.zalsabex.vpn.MainActivity
+import java.util.Arrays
+
+/**
+ * Runnable whose work is chosen by [kind]; [target] is the object it acts on.
+ */
+class RoomTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
+    override fun run() {
+        // Every kind other than 0 and 1 takes the MainActivity branch, and target must match the
+        // kind's type.
+        when (kind) {
+            0 -> {
+                val invalidationTracker = target as c_2
+                // The tracker lock is taken before the table-state lock; other code holding both
+                // must use the same order.
+                synchronized(invalidationTracker) {
+                    invalidationTracker.f = false
+                    val tableState = invalidationTracker.h
+                    synchronized(tableState) {
+                        Arrays.fill(tableState.b, false)
+                        tableState.d = true
+                    }
+                }
+            }
+            1 -> AFa1dSDK.f(target as AFa1dSDK)
+            else -> {
+                val activity = target as MainActivity
+                activity.state = 3
+                t_2.r(activity.getApplicationContext())
+                // state is set first so the views are drawn with the new value.
+                activity.updateViews(activity.state)
+                val timer: CountDownTimer? = activity.connectTimer
+                // connectTimer may be null, so it is cancelled only when present.
+                timer?.cancel()
+            }
+        }
+    }
+
+}

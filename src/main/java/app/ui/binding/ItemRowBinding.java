@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import viewbinding.ViewBinding;
+
+/**
+ * A row with title, detail and value texts plus a button and a footer layout. The three TextView
+ * parameters sit next to each other, so a swap among them still compiles.
+ */
+public final class ItemRowBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final Button actionButton;
+
+  @NonNull
+  public final TextView detailText;
+
+  @NonNull
+  public final LinearLayout footerLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView valueText;
+
+  public ItemRowBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton,
+      @NonNull TextView titleText, @NonNull TextView detailText,
+      @NonNull TextView valueText, @NonNull LinearLayout footerLayout) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.titleText = titleText;
+    this.detailText = detailText;
+    this.valueText = valueText;
+    this.footerLayout = footerLayout;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

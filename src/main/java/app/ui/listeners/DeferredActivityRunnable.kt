@@ -1,0 +1,14 @@
+package app.ui.listeners
+
+import com.zalsabex.vpn.MainActivity
+
+/**
+ * Updates views to state 0 only if started is true when it runs.
+ */
+class DeferredActivityRunnable(private val activity: MainActivity) : Runnable {
+    override fun run() {
+        if (activity.started) {
+            activity.updateViews(0)
+        }
+    }
+}

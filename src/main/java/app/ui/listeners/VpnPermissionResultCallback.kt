@@ -1,0 +1,39 @@
+package app.ui.listeners
+
+import android.app.Activity
+import android.net.VpnService
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.fragment.app.t_2
+import com.zalsabex.vpn.MainActivity
+import io.github.trojan_gfw.igniter.TrojanConfig
+import com.zalsabex.vpn.app.tasks.TrojanConnectTask
+
+class VpnPermissionResultCallback(private val activity: MainActivity) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
+        val data = result.data
+        // Only an OK result carrying a TrojanConfig extra proceeds; anything else is ignored.
+        if (result.resultCode == Activity.RESULT_OK && data != null) {
+            val config = data.getParcelableExtra<TrojanConfig>("trojan_config")
+            if (config != null) {
+                activity.started = true
+                // State 1 calls t_2.r first, before the connect task is posted.
+                if (activity.state == 1) {
+                    t_2.r(activity.applicationContext)
+                }
+                activity.also {
+                    config.toString()
+                    it.runOnUiThread(TrojanConnectTask(config, it, 2))
+                    // VpnService.prepare returns null when permission is already granted, so t_2.q
+                    // runs directly; otherwise the consent screen is launched.
+                    val intent = VpnService.prepare(activity.applicationContext)
+                    if (intent != null) {
+                        activity.vpnPermissionLauncher!!.launch(intent)
+                    } else {
+                        t_2.q(activity.applicationContext)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,685 @@
+package com.zalsabex.vpn
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.net.VpnService
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.os.Handler
+import android.os.Looper
+import android.os.RemoteException
+import android.view.Gravity
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.animation.LinearInterpolator
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RatingBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.t_2
+import app.ads.InterstitialAdManager
+import app.ads.NativeAdManager
+import bindings.DisconnectWindowBinding
+import app.ui.binding.MainLayoutBinding
+import app.ui.binding.NativeAdBinding
+import app.ui.binding.SmallNativeAdBinding
+import com.airbnb.lottie.LottieAnimationView
+import com.zalsabex.vpn.base.BaseAppCompatActivity
+import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.material.navigation.NavigationView
+import config.RunningConfigHolder
+import connection.ServiceConnection
+import contract.IntentPassThroughContract
+import dialogs.DialogCloseListener
+import dmax.dialog.SpotsDialog
+import app.ui.listeners.CoinRewardNavListener
+import app.ui.listeners.ConnectButtonListener
+import home.ConnectCountdownTimer
+import app.ui.listeners.DeferredActivityRunnable
+import app.ui.listeners.DeferredConnectRunnable
+import app.ui.listeners.DisconnectDialogOrCoinBackListener
+import app.ui.listeners.DisconnectDismissListener
+import app.ui.listeners.DrawerOrCoinBackListener
+import app.ui.listeners.GameRewardOrUnlockListener
+import app.ui.listeners.NativeAdLoadListener
+import home.NoopErrorHandler
+import app.ui.listeners.RequestServerDataSuspendLambda
+import home.ServerDataHandler
+import app.ui.listeners.ServerListLaunchListener
+import app.ui.listeners.SmallNativeAdListener
+import app.ui.listeners.VpnPermissionResultCallback
+import io.github.trojan_gfw.igniter.ProxyService
+import io.github.trojan_gfw.igniter.TrojanConfig
+import ipc.VpnServiceStub
+import java.io.File
+import java.io.FileOutputStream
+import network.RetrofitManager
+import org.json.JSONException
+import org.json.JSONObject
+import paths.JsonUtils
+import refs.LazyViewRef
+import app.tasks.ActivityResultHandler
+import runnables.StateUpdateRunnable
+import storage.ConfigStore
+import tasks.Task
+import tasks.TaskRunner
+import app.feedback.H5Navigator
+import ui.NavigationItemListener
+import ui.RippleAnimator
+import ui.SpinAnimation
+import util.ContextHolder
+import app.util.PreferenceStore
+import app.util.ServerConfigStore
+import util.joinItems
+import util.joinValues
+import views.ViewLookup
+
+/**
+ * Home screen. It binds to ProxyService through serviceConnection, receives connection state
+ * through the ServiceConnectionCallback methods, and draws that state in updateViews.
+ */
+class MainActivity : BaseAppCompatActivity(), ServiceConnection.ServiceConnectionCallback {
+    /**
+     * Guards service. Binder callbacks write it and onCreate reads it, so every read and write
+     * goes through this lock.
+     */
+    val lock = Any()
+    val serviceConnection = ServiceConnection()
+
+    @Volatile
+    var service: VpnServiceStub? = null
+    val mainHandler = Handler(Looper.getMainLooper())
+    var connectTimer: CountDownTimer? = null
+    /**
+     * Stays -1 until the first state arrives. updateViews sends any value other than 0, 1 or 2 to
+     * the "Not Connected" branch.
+     */
+    var state = -1
+    var rippleAnimator: RippleAnimator? = null
+    var self: MainActivity? = null
+
+    lateinit var disconnectDialog: Dialog
+
+    var permissionLauncher: ActivityResultLauncher<Intent>? = null
+    var vpnPermissionLauncher: ActivityResultLauncher<Intent>? = null
+
+    /**
+     * Each lookup throws as soon as its view is missing, naming the resource. imageView8, main_rl,
+     * maps_iv and nav_view are checked even though the binding does not keep them.
+     */
+    override fun inflateBinding(): v1.a_2 {
+        val view = layoutInflater.inflate(R.layout.activity_home, null, false)
+        val drawerLayout = view as DrawerLayout
+        val animationView = ViewLookup.findChildViewById(view, R.id.animationView) as LottieAnimationView?
+            ?: throw missingViewError(view, R.id.animationView)
+        val chooseServer = ViewLookup.findChildViewById(view, R.id.choose_server) as RelativeLayout?
+            ?: throw missingViewError(view, R.id.choose_server)
+        val connectionBtn = ViewLookup.findChildViewById(view, R.id.connection_btn) as ImageView?
+            ?: throw missingViewError(view, R.id.connection_btn)
+        val connectionBtnBg = ViewLookup.findChildViewById(view, R.id.connection_btn_bg) as ImageView?
+            ?: throw missingViewError(view, R.id.connection_btn_bg)
+        val earnCoinIv = ViewLookup.findChildViewById(view, R.id.earn_coin_iv) as ImageView?
+            ?: throw missingViewError(view, R.id.earn_coin_iv)
+        val flagIcon = ViewLookup.findChildViewById(view, R.id.flag_icon) as ImageView?
+            ?: throw missingViewError(view, R.id.flag_icon)
+        val homeSmallTemplate = ViewLookup.findChildViewById(view, R.id.home_small_template) as TemplateView?
+            ?: throw missingViewError(view, R.id.home_small_template)
+        ViewLookup.findChildViewById(view, R.id.imageView8) as ImageView?
+            ?: throw missingViewError(view, R.id.imageView8)
+        val mainLl = ViewLookup.findChildViewById(view, R.id.main_ll) as LinearLayout?
+            ?: throw missingViewError(view, R.id.main_ll)
+        val mainLuckyWheelRl = ViewLookup.findChildViewById(view, R.id.main_lucky_wheel_rl) as RelativeLayout?
+            ?: throw missingViewError(view, R.id.main_lucky_wheel_rl)
+        ViewLookup.findChildViewById(view, R.id.main_rl) as RelativeLayout?
+            ?: throw missingViewError(view, R.id.main_rl)
+        ViewLookup.findChildViewById(view, R.id.maps_iv) as ImageView?
+            ?: throw missingViewError(view, R.id.maps_iv)
+        ViewLookup.findChildViewById(view, R.id.nav_view) as NavigationView?
+            ?: throw missingViewError(view, R.id.nav_view)
+        val play = ViewLookup.findChildViewById(view, R.id.play) as TextView?
+            ?: throw missingViewError(view, R.id.play)
+        val serverCityTv = ViewLookup.findChildViewById(view, R.id.server_city_tv) as TextView?
+            ?: throw missingViewError(view, R.id.server_city_tv)
+        val serverCountry = ViewLookup.findChildViewById(view, R.id.server_country) as TextView?
+            ?: throw missingViewError(view, R.id.server_country)
+        val shareUsTv = ViewLookup.findChildViewById(view, R.id.share_us_tv) as ImageView?
+            ?: throw missingViewError(view, R.id.share_us_tv)
+        return MainLayoutBinding(
+            drawerLayout, animationView, chooseServer, connectionBtn, connectionBtnBg, earnCoinIv, flagIcon,
+            homeSmallTemplate, mainLl, mainLuckyWheelRl, play, serverCityTv, serverCountry, shareUsTv
+        )
+    }
+
+    /**
+     * getResourceName gives the full "package:type/entry" form, such as
+     * "com.zalsabex.vpn:id/play", so the message names the exact view.
+     */
+    private fun missingViewError(root: View, id: Int): NullPointerException {
+        return NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+    }
+
+    /**
+     * The state is stored before msg is parsed as JSON, so a malformed msg only prints a stack
+     * trace and the new state is kept. State 1 is stored here but does not redraw the views from
+     * this path.
+     */
+    override fun onStateChanged(state: Int, msg: String) {
+        joinItems(" onStateChanged# state: $state msg: $msg thread :${Thread.currentThread().name}")
+        this.state = state
+        if (state != 1) {
+            updateViews(state)
+        }
+
+        try {
+            val config = JSONObject(msg)
+            val port = config.optLong("port", -1)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+
+    }
+
+    /**
+     * A dead binder is handled by the same disconnect call that onDestroy uses.
+     */
+    override fun onBinderDied() {
+        joinItems("onBinderDied")
+        serviceConnection.disconnect(this)
+    }
+
+    /**
+     * The stub is published under the lock before the task starts. Querying and connecting run on
+     * TaskRunner rather than on the calling thread.
+     */
+    override fun onServiceConnected(service: VpnServiceStub) {
+        joinItems(" onServiceConnected...")
+        synchronized(lock) {
+            this.service = service
+        }
+        TaskRunner.Holder.instance.execute(ServiceStateTask(service, this))
+    }
+
+    /**
+     * Clears the stub under the lock. UI work is posted with runOnUiThread because this callback
+     * is not guaranteed to run on the main thread.
+     */
+    override fun onServiceDisconnected() {
+        joinItems("  onServiceDisconnected")
+        synchronized(lock) {
+            service = null
+        }
+        runOnUiThread(DeferredActivityRunnable(this))
+    }
+
+    lateinit var mDrawerView: H5Navigator
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        applyStatusBarPadding((binding as MainLayoutBinding).mainLl)
+        self = this;
+        val boundService = synchronized(lock) { service }
+        if (boundService != null) {
+            try {
+                boundService.refresh()
+            } catch (e: RemoteException) {
+                e.printStackTrace()
+            }
+        }
+
+        val spinAnimation = SpinAnimation()
+        val lin = LinearInterpolator()
+        // -1 is Animation.INFINITE. The linear interpolator keeps the spin at an even speed across
+        // repeats.
+        spinAnimation.repeatCount = -1
+        spinAnimation.interpolator = lin
+        (binding as MainLayoutBinding).earnCoinIv.animation = spinAnimation
+        // Ripple on the lucky wheel, with duration 1500 ms, interval 2500 ms, and growth to 1.2
+        // times its size.
+        val builder: RippleAnimator.Builder = RippleAnimator.Builder()
+        builder.view = (binding as MainLayoutBinding).mainLuckyWheelRl
+        builder.duration = 1500
+        builder.scale = (1.2).toFloat()
+        builder.interval = 2500
+        rippleAnimator = builder.build()
+
+        mDrawerView = H5Navigator()
+        val drawerNavigator = mDrawerView
+        val drawerLayout = findViewById<View>(R.id.activity_main) as DrawerLayout
+        drawerNavigator.drawerLayout = drawerLayout
+        val toggle = androidx.appcompat.app.a_2(this, drawerLayout)
+        drawerNavigator.drawerLayout!!.addDrawerListener(toggle)
+        // Bring the toggle's indicator in line with the drawer's current open state
+        toggle.e(if (toggle.b.isDrawerOpen(Gravity.START)) 1.0f else 0.0f)
+        val slider = toggle.c
+        // The accessibility description follows the drawer's current open state, the same state
+        // used for the indicator above.
+        val descriptionRes = if (toggle.b.isDrawerOpen(Gravity.START)) toggle.e else toggle.d
+        if (!toggle.f && !toggle.a.b()) {
+            toggle.f = true
+        }
+        toggle.a.a(slider, descriptionRes)
+        (findViewById<View>(R.id.nav_view) as NavigationView)
+            .setNavigationItemSelectedListener(NavigationItemListener(drawerNavigator, this))
+
+        // terms and conditions dialog
+        val dialogNavigator = mDrawerView
+        // The terms dialog is built once here, and the drawer navigator holds it. Its close icon
+        // goes through DialogCloseListener with code 1.
+        dialogNavigator.termsDialog = Dialog(this, R.style.AppTheme)
+        dialogNavigator.termsDialog!!.setContentView(R.layout.layout_termscondition)
+        val termsTitle = dialogNavigator.termsDialog!!.findViewById<View>(R.id.title_tv) as TextView
+        val termsDescription = dialogNavigator.termsDialog!!.findViewById<View>(R.id.des_tv) as TextView
+        (dialogNavigator.termsDialog!!.findViewById<View>(R.id.iv_close_sub) as ImageView)
+            .setOnClickListener(DialogCloseListener(dialogNavigator, 1))
+
+        disconnectDialog = Dialog(this)
+        val disconnectView = layoutInflater.inflate(R.layout.disconnect_window, null, false)
+        val btnCancel = ViewLookup.findChildViewById(disconnectView, R.id.btn_cncl) as Button?
+            ?: throw missingViewError(disconnectView, R.id.btn_cncl)
+        val btnDisconnect = ViewLookup.findChildViewById(disconnectView, R.id.btn_dscnt) as Button?
+            ?: throw missingViewError(disconnectView, R.id.btn_dscnt)
+        ViewLookup.findChildViewById(disconnectView, R.id.dialog_native) as LinearLayout?
+            ?: throw missingViewError(disconnectView, R.id.dialog_native)
+        val mediumTemplate = ViewLookup.findChildViewById(disconnectView, R.id.home_medium_template) as TemplateView?
+            ?: throw missingViewError(disconnectView, R.id.home_medium_template)
+        val disconnectRoot = disconnectView as LinearLayout
+        val disconnectBinding = DisconnectWindowBinding(disconnectRoot, btnCancel, btnDisconnect, mediumTemplate)
+        disconnectDialog.setContentView(disconnectRoot)
+        loadNativeAndMediumAd(disconnectBinding)
+        // Color 0 is fully transparent, so only the inflated layout is visible. The dialog is not
+        // cancelable, so only its two buttons close it.
+        disconnectDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        disconnectDialog.setCancelable(false)
+
+        // registerForActivityResult must be called before the activity is started, so both
+        // launchers are registered in onCreate.
+        permissionLauncher = registerForActivityResult(
+            IntentPassThroughContract(),
+            VpnPermissionResultCallback(this)
+        )
+
+
+        // startVpn uses this launcher when VpnService.prepare returns a consent intent.
+        vpnPermissionLauncher = registerForActivityResult(
+            IntentPassThroughContract(),
+            ActivityResultHandler(this)
+        )
+
+        // The certificate and the country database are overwritten on every launch. config.yaml is
+        // copied only when it does not already exist, so an existing file is kept.
+        val certFile = JsonUtils.joinPath(RunningConfigHolder.certDir, "cacert.pem")
+        copyRawResource(R.raw.cacert, certFile, true)
+        val countryCodeFile = JsonUtils.joinPath(RunningConfigHolder.dataDir, "Country.mmdb")
+        copyRawResource(R.raw.country, countryCodeFile, true)
+        val clashConfigFile = JsonUtils.joinPath(RunningConfigHolder.dataDir, "config.yaml")
+        copyRawResource(R.raw.clash_config, clashConfigFile, false)
+
+        t_2.p(
+            contentResolver, Uri.parse("content://com.zalsabex.vpn/preferences"), "enable_clash"
+        )
+        t_2.p(
+            contentResolver, Uri.parse("content://com.zalsabex.vpn/preferences"), "allow_lan"
+        )
+
+
+        (binding as MainLayoutBinding).connectionBtnBg.setOnClickListener (ConnectButtonListener(this, 0))
+
+        (binding as MainLayoutBinding).chooseServer.setOnClickListener(ServerListLaunchListener(this, 0))
+
+        (binding as MainLayoutBinding).earnCoinIv.setOnClickListener ( CoinRewardNavListener(this, 0))
+
+        (binding as MainLayoutBinding).shareUsTv.setOnClickListener ( DrawerOrCoinBackListener(this, 0))
+
+        (binding as MainLayoutBinding).mainLuckyWheelRl.setOnClickListener ( GameRewardOrUnlockListener(this, 0))
+
+        val smallTemplateRef = LazyViewRef<TemplateView>()
+        smallTemplateRef.view = (binding as MainLayoutBinding).homeSmallTemplate
+        val smallNativeAdRef = LazyViewRef<SmallNativeAdBinding>()
+        smallNativeAdRef.view = SmallNativeAdBinding.inflate(layoutInflater)
+
+        NativeAdManager.refreshAd(this@MainActivity, SmallNativeAdListener(this@MainActivity, smallTemplateRef, smallNativeAdRef))
+        InterstitialAdManager.loadAd()
+
+        // Use the stored server list, otherwise fetch it from the server
+        val loadedConfigs = ServerConfigStore.loadServerConfigs()
+        if (loadedConfigs.isNotEmpty()) {
+            applyServerList(loadedConfigs)
+        } else {
+            // The dialog cannot be cancelled, so it blocks the screen until it is dismissed. It is
+            // stored in ServerConfigStore so it can still be reached after this method returns.
+            val spotLoading = SpotsDialog.Builder().setContext(this).setMessage(R.string.custom_title).setTheme(R.style.Custom).setCancelable(false).build() as SpotsDialog
+            ServerConfigStore.loadingDialog = spotLoading
+            ServerConfigStore.loadingDialog!!.show()
+
+            RetrofitManager.instance
+                .requestIfConnected(
+                    RequestServerDataSuspendLambda(null),
+                    ServerDataHandler(this),
+                    NoopErrorHandler
+                )
+        }
+
+        // isBinding stops a second bind from the same connection. A callback left over from an
+        // earlier bind without disconnect(Context) throws instead of being replaced.
+        if (!serviceConnection.isBinding) {
+            serviceConnection.isBinding = true
+            if (serviceConnection.callback != null) {
+                throw IllegalStateException("Required to call disconnect(Context) first.")
+            }
+            serviceConnection.callback = this
+            val bindIntent = Intent(this, ProxyService::class.java)
+            bindIntent.action = getString(R.string.bind_service)
+            // BIND_AUTO_CREATE creates ProxyService if it is not running. The action string comes
+            // from resources.
+            bindService(bindIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+        }
+
+        // Runs off the main thread on TaskRunner, after binding has started.
+        TaskRunner.Holder.instance.execute(object : Task() {
+            @Override
+            override fun run() {
+                t_2.p(
+                    contentResolver, Uri.parse("content://com.zalsabex.vpn/preferences"), "first_start"
+                )
+            }
+        })
+
+
+
+    }
+
+
+
+
+
+
+    /**
+     * Copies fields onto the existing current config object instead of replacing it. A null config
+     * changes nothing.
+     */
+    fun applyConfig(config: TrojanConfig?) {
+        val runningConfig = RunningConfigHolder.currentConfig
+        if (config != null) {
+            runningConfig.setRemoteServerRemark(config.getRemoteServerRemark())
+            runningConfig.setSNI(config.getSNI())
+            runningConfig.setRemoteAddr(config.getRemoteAddr())
+            runningConfig.setRemotePort(config.getRemotePort())
+            runningConfig.setPassword(config.getPassword())
+            runningConfig.setVerifyCert(config.getVerifyCert())
+            runningConfig.setEnableIpv6(config.getEnableIpv6())
+        }
+    }
+
+
+    /**
+     * Copies a raw resource to destPath. It is skipped when overwrite is false and the file
+     * exists. Errors are only printed, so a failed copy still lets onCreate continue.
+     */
+    fun copyRawResource(resourceId: Int, destPath: String, overwrite: Boolean) {
+        val destFile = destPath;
+        val fileExist = File(destFile).exists()
+        if (overwrite || (!fileExist)) {
+            try {
+                resources.openRawResource(resourceId).use { `in` ->
+                    FileOutputStream(
+                        destPath
+                    ).use { out ->
+                        val buffer =
+                            ByteArray(1024)
+                        var len: Int
+                        // read returns -1 at end of stream, which ends the loop. Both streams are
+                        // closed by use, even when an exception is thrown.
+                        while (`in`.read(buffer).also { len = it } > 0) {
+                            out.write(buffer, 0, len)
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Runs after onCreate, so the config stored for the current id is copied onto the running
+     * config after any server list applied in onCreate.
+     */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        val config =
+            ConfigStore.loadConfig(RunningConfigHolder.currentId())
+        if (config != null) {
+            applyConfig(config)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    /**
+     * Only the first entry is used. A null or empty list leaves the preferences, the views and the
+     * running config unchanged.
+     */
+    fun applyServerList(hostnameList: List<TrojanConfig>?) {
+        if (hostnameList != null) {
+            val preferences = PreferenceStore.getPreferences()
+            val editor = preferences.edit()
+            if (hostnameList.isNotEmpty()) {
+                val hostName = hostnameList.get(0).getHostName()
+                val country = hostnameList.get(0).getFlag()
+                val city = hostnameList.get(0).getRemoteServerRemark()
+                val id = hostnameList.get(0).getId()
+                // Both apply calls write asynchronously. The two edits go out as separate commits
+                // on the same editor.
+                editor.putString("host_name_sp", hostName).putString("city_sp", city).putString("flag_sp", country).putString("last_check_sp", id).apply()
+                editor.putBoolean("is_first", true).apply()
+                (binding as MainLayoutBinding).serverCountry.setText(hostName)
+                (binding as MainLayoutBinding).serverCityTv.setText(city)
+                (binding as MainLayoutBinding).flagIcon.setImageResource(resources.getIdentifier(country, "drawable", packageName))
+                RunningConfigHolder.currentConfig = hostnameList[0]
+                applyConfig(hostnameList[0])
+                // Saved under the current id, so onPostCreate and startVpn later read back this
+                // first entry.
+                ConfigStore.saveConfig(RunningConfigHolder.currentConfig, RunningConfigHolder.currentId())
+            }
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        joinItems(" onOptionsItemSelected...")
+        return false
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        joinItems(" onCreateOptionsMenu...")
+        return true
+    }
+
+    /**
+     * The UI switches to state 2 and the config is saved and marked active before VPN consent is
+     * checked. These steps happen even if the user then refuses consent.
+     */
+    fun startVpn() {
+        joinItems("startConnectService...")
+        runOnUiThread((StateUpdateRunnable(this, 2)))
+        ConfigStore.saveConfig(RunningConfigHolder.currentConfig, RunningConfigHolder.currentId())
+        ConfigStore.markActive(RunningConfigHolder.currentId())
+        val ctx = ContextHolder.appContext
+        // prepare returns an intent when the user still has to grant VPN consent, and null when
+        // consent is already in place.
+        val prepIntent = VpnService.prepare(ctx)
+        if (prepIntent != null) {
+            vpnPermissionLauncher!!.launch(prepIntent)
+        } else {
+            t_2.q(ctx)
+        }
+    }
+
+    override fun onTestResult(testUrl: String, error: String) {
+    }
+
+    /**
+     * 0 shows "Connecting...", 1 "Connected", 2 "Disconnecting", and any other value "Not
+     * Connected".
+     */
+    fun updateViews(state: Int) {
+        this.state = state
+        joinItems(" updateViews...$state")
+        when (state) {
+            0 -> {
+                (binding as MainLayoutBinding).play.setText("Connecting...")
+                (binding as MainLayoutBinding).connectionBtnBg.setImageResource(R.mipmap.page_home_btn_center_n)
+                (binding as MainLayoutBinding).connectionBtn.setImageResource(R.drawable.disconnected)
+                (binding as MainLayoutBinding).connectionBtn.setVisibility(View.GONE)
+                (binding as MainLayoutBinding).animationView.g()
+                (binding as MainLayoutBinding).animationView.setVisibility(View.VISIBLE)
+                // Any previous countdown is cancelled first, so only one timer runs across
+                // repeated state-0 updates.
+                connectTimer?.cancel()
+                connectTimer = ConnectCountdownTimer(this)
+                connectTimer!!.start()
+            }
+
+            1 -> {
+                (binding as MainLayoutBinding).play.setText("Connected")
+                (binding as MainLayoutBinding).animationView.f()
+                (binding as MainLayoutBinding).connectionBtnBg.setImageResource(R.mipmap.page_home_btn_center_s)
+                (binding as MainLayoutBinding).connectionBtn.setImageResource(R.drawable.connected)
+                (binding as MainLayoutBinding).connectionBtn.setVisibility(View.VISIBLE)
+                (binding as MainLayoutBinding).animationView.setVisibility(View.INVISIBLE)
+                // Show the cached interstitial if one is loaded, otherwise start loading one
+                if (InterstitialAdManager.adCache["ca-app-pub-0000000000000000/0000000000"] != null) {
+                    InterstitialAdManager.interstitialAd?.c(InterstitialAdManager.InterstitialShowCallback())
+                    InterstitialAdManager.interstitialAd?.e(this)
+                } else {
+                    joinValues("The interstitial ad not loaded yet.")
+                    InterstitialAdManager.loadAd()
+                }
+            }
+
+            2 -> {
+                (binding as MainLayoutBinding).play.setTextColor(Color.WHITE)
+                (binding as MainLayoutBinding).play.setText("Disconnecting")
+                (binding as MainLayoutBinding).connectionBtnBg.setImageResource(R.mipmap.page_home_btn_center_n)
+                (binding as MainLayoutBinding).connectionBtn.setImageResource(R.drawable.disconnected)
+                (binding as MainLayoutBinding).connectionBtn.setVisibility(View.VISIBLE)
+                (binding as MainLayoutBinding).animationView.g()
+                (binding as MainLayoutBinding).animationView.setVisibility(View.INVISIBLE)
+            }
+
+            else -> {
+                (binding as MainLayoutBinding).play.setTextColor(Color.WHITE)
+                (binding as MainLayoutBinding).play.setText("Not Connected")
+                (binding as MainLayoutBinding).connectionBtnBg.setImageResource(R.mipmap.page_home_btn_center_n)
+                (binding as MainLayoutBinding).connectionBtn.setImageResource(R.drawable.disconnected)
+                (binding as MainLayoutBinding).connectionBtn.setVisibility(View.VISIBLE)
+                (binding as MainLayoutBinding).animationView.f()
+                (binding as MainLayoutBinding).animationView.setVisibility(View.INVISIBLE)
+            }
+        }
+    }
+
+    /**
+     * Disconnects from the service before super.onDestroy. Pending main-handler callbacks are
+     * removed so none run after destroy.
+     */
+    override fun onDestroy() {
+        t_2.r(applicationContext)
+
+
+        serviceConnection.disconnect(this)
+        super.onDestroy()
+        val animView = (binding as MainLayoutBinding).earnCoinIv
+        animView.clearAnimation()
+        connectTimer?.cancel()
+        mainHandler.removeCallbacksAndMessages(null)
+        if (rippleAnimator != null) {
+            rippleAnimator = null
+        }
+        // Clears the show callback and drops the shared interstitial, so the manager no longer
+        // holds a callback set from this screen.
+        InterstitialAdManager.interstitialAd?.c(null)
+        InterstitialAdManager.interstitialAd = null
+    }
+
+    /**
+     * Reads the state before calling connect, so the UI receives the pre-connect state. A
+     * RemoteException is only printed and the UI is not updated.
+     */
+    private class ServiceStateTask(private val service: VpnServiceStub, private val activity: MainActivity) : Task() {
+        @Override
+        override fun run() {
+            try {
+                val state = service.getState()
+                service.connect()
+                joinItems(" onServiceConnected...$state")
+                activity.runOnUiThread(DeferredConnectRunnable(activity, state))
+            } catch (e: RemoteException) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+
+
+    /**
+     * Builds the medium native ad view shown in the disconnect dialog and wires its two buttons. A
+     * missing ad view throws with its resource name, like inflateBinding does.
+     */
+    private fun loadNativeAndMediumAd(disconnectBinding: DisconnectWindowBinding){
+
+        val mediumTemplateRef = LazyViewRef<TemplateView>()
+        mediumTemplateRef.view = disconnectBinding.homeMediumTemplate
+
+        val nativeAdRef = LazyViewRef<NativeAdBinding>()
+        val adView = layoutInflater.inflate(R.layout.native_ad_medium, null, false)
+        val advertiser = ViewLookup.findChildViewById(adView, R.id.ad_advertiser) as TextView?
+            ?: throw missingViewError(adView, R.id.ad_advertiser)
+        val appIcon = ViewLookup.findChildViewById(adView, R.id.ad_app_icon) as ImageView?
+            ?: throw missingViewError(adView, R.id.ad_app_icon)
+        val body = ViewLookup.findChildViewById(adView, R.id.ad_body) as TextView?
+            ?: throw missingViewError(adView, R.id.ad_body)
+        val callToAction = ViewLookup.findChildViewById(adView, R.id.ad_call_to_action) as Button?
+            ?: throw missingViewError(adView, R.id.ad_call_to_action)
+        val headline = ViewLookup.findChildViewById(adView, R.id.ad_headline) as TextView?
+            ?: throw missingViewError(adView, R.id.ad_headline)
+        val media = ViewLookup.findChildViewById(adView, R.id.ad_media) as MediaView?
+            ?: throw missingViewError(adView, R.id.ad_media)
+        val price = ViewLookup.findChildViewById(adView, R.id.ad_price) as TextView?
+            ?: throw missingViewError(adView, R.id.ad_price)
+        val stars = ViewLookup.findChildViewById(adView, R.id.ad_stars) as RatingBar?
+            ?: throw missingViewError(adView, R.id.ad_stars)
+        val store = ViewLookup.findChildViewById(adView, R.id.ad_store) as TextView?
+            ?: throw missingViewError(adView, R.id.ad_store)
+        val binding1 = NativeAdBinding(
+            adView as NativeAdView, advertiser, appIcon, body, callToAction, headline, media, price, stars, store
+        )
+
+        nativeAdRef.view = binding1
+
+
+
+
+        // The ad is requested while the dialog is hidden, so it can already be loaded when the
+        // dialog opens.
+        NativeAdManager.refreshAd(this@MainActivity, NativeAdLoadListener(disconnectBinding, mediumTemplateRef, nativeAdRef))
+
+        disconnectBinding.btnDscnt.setOnClickListener(DisconnectDismissListener(this, 0))
+        disconnectBinding.btnCncl.setOnClickListener(DisconnectDialogOrCoinBackListener(this, 0))
+    }
+
+}

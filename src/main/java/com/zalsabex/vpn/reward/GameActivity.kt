@@ -1,0 +1,233 @@
+package com.zalsabex.vpn.reward
+
+import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import app.ads.NativeAdManager
+import app.ads.RewardAdCallback
+import app.ads.RewardedAdManager
+import callbacks.ResultCallback
+import app.reward.listeners.DialogDismissListener
+import app.reward.listeners.GameToCoinClickListener
+import app.reward.listeners.LuckyDrawItem
+import app.reward.listeners.NativeAdBinder
+import app.reward.listeners.RewardClaimClickListener
+import databinding.ActivityGameBinding
+import databinding.DialogLuckyRewardBinding
+import app.ui.binding.SmallNativeAdBinding
+import app.util.HtmlUtils
+import app.util.PreferenceStore
+import app.util.SerializationHelper
+import app.util.ServerConfigStore
+import com.zalsabex.vpn.R
+import com.zalsabex.vpn.base.BaseAppCompatActivity
+import com.zalsabex.vpn.db.DBHelper
+import com.google.android.ads.nativetemplates.TemplateView
+import contract.IntentPassThroughContract
+import rewardads.RewardAdItem
+import rewarditems.ValueSource
+import ref.LazyViewRef
+import java.lang.ref.WeakReference
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class GameActivity : BaseAppCompatActivity<ActivityGameBinding>() {
+
+    override fun inflateBinding(): ActivityGameBinding {
+        return ActivityGameBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * Coins from the last winning spin. They are credited only when a rewarded ad reports
+     * onRewardEarned.
+     */
+    var pendingReward = 0L
+
+    /**
+     * This is registered as a property initializer so registration happens before the activity is
+     * started, as the activity result API requires.
+     */
+    val resultLauncher = registerForActivityResult(
+        IntentPassThroughContract(),
+        ResultCallback(this)
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        applyStatusBarPadding(binding.activityGameLl)
+
+        updateChanceText()
+
+        val userInfo = DBHelper.db.getUserDao().getUserInfo()
+
+        if (userInfo != null) {
+            binding.gameCoinNumTv.text = userInfo.coinNum.toString()
+        }
+
+        binding.gameLuckView.prizeListener = ActivityPrizeListener(this)
+        RewardedAdManager.rewardCallback = RewardAdListener(this)
+        binding.gameExchangeBtn.setOnClickListener(GameToCoinClickListener(this))
+
+        val nativeAdRef = LazyViewRef<TemplateView>().also { it.view = binding.homeSmallTemplate }
+        val smallAdRef = LazyViewRef<SmallNativeAdBinding>().also { it.view = SmallNativeAdBinding.inflate(layoutInflater) }
+        NativeAdManager.refreshAd(this, NativeAdBinder(nativeAdRef, smallAdRef))
+
+        // The value is stored in seconds by onSpinStart. A value of 0 means no spin has been
+        // recorded, and the reset check is skipped.
+        val lastGameTime = PreferenceStore.getPrefLong("last_game_time")
+        val time = System.currentTimeMillis() / 1000L
+
+        // Restore the daily chances once a new day has started since the last game
+        if (lastGameTime != 0L) {
+            val currentTime = Date(time * 1000L)
+            val lastTime = Date(lastGameTime * 1000L)
+            // With no locale or zone given, this formats in the device's default time zone, so the
+            // reset follows the local calendar day. A spin at 23:50 and a launch at 00:10 the next
+            // day give different dates.
+            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
+
+            val isResetTime = simpleDateFormat.format(currentTime) != simpleDateFormat.format(lastTime)
+            // A different date with an earlier time, as after the clock is set back, does not
+            // reset.
+            val isTimeAdvanced = time > lastGameTime
+
+            if (isResetTime && isTimeAdvanced) {
+                // This sets the count to 3 rather than adding to it, so missed days do not pile
+                // up.
+                DBHelper.db.getUserDao().updateUserLeftGameTime(3)
+                updateChanceText()
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        // This does not call super; leaving the screen is handed to finishWithUnlockResult.
+        ServerConfigStore.finishWithUnlockResult(this)
+    }
+
+    fun updateCoinText() {
+        val userInfo = DBHelper.db.getUserDao().getUserInfo()
+        val coinView = binding.gameCoinNumTv
+        // With no user row, the template yields the text "null".
+        coinView.text = "${userInfo?.coinNum}"
+    }
+
+    fun updateChanceText() {
+        val textView = binding.gameTimeNumTv
+        val userInfo = DBHelper.db.getUserDao().getUserInfo()
+        val leftTime = userInfo?.leftGameTime ?: 0
+        // Locale.ENGLISH keeps the digits ASCII whatever the device locale. With no user row, 0
+        // chances are shown.
+        val text = String.format(
+            Locale.ENGLISH,
+            "You will have <font color='#f9e870'>%1\$d chance(s)</font> to win coins",
+            leftTime
+        )
+        textView.text = HtmlUtils.fromHtml(text)
+    }
+
+    /**
+     * Weak references let the view and the ad manager hold these listeners without keeping a
+     * finished activity alive.
+     */
+    class ActivityPrizeListener(activity: GameActivity) : LuckyDrawView.PrizeCallback {
+        private val activityRef = WeakReference(activity)
+
+        override fun onSpinStart() {
+            // The time is in seconds, matching the daily reset check in onCreate.
+            PreferenceStore.putPrefLong("last_game_time", System.currentTimeMillis() / 1000L)
+            activityRef.get()?.updateChanceText()
+        }
+
+        override fun onWinner(pos: LuckyDrawItem?) {
+            val activity = activityRef.get()
+            if (activity != null && pos != null) {
+                SerializationHelper.joinItems("onWinner:" + pos.position)
+                val reward = pos.coins
+                // This is saved before the dialog opens so a later onRewardEarned can credit it.
+                activity.pendingReward = reward
+                
+                val dialog = Dialog(activity.mContext)
+                val binding = DialogLuckyRewardBinding.inflate(activity.layoutInflater)
+                dialog.setContentView(binding.root)
+                binding.dialogDoneCoinNumTv.text = reward.toString()
+                
+                val desc = String.format(activity.mContext.getString(R.string.string_coin_earn_desc), reward)
+                binding.dialogDoneDescTv.text = desc
+                
+                binding.dialogDoneClose.setOnClickListener(DialogDismissListener(dialog))
+                binding.dialogDoneGetIt.setOnClickListener(
+                    RewardClaimClickListener(activity, dialog, reward)
+                )
+                
+                // ColorDrawable(0) is transparent, so only the dialog layout's own background
+                // shows.
+                dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                // Back cannot dismiss the dialog; the close or claim button must be used.
+                dialog.setCancelable(false)
+                dialog.show()
+                
+                val config = DBHelper.db.getAppConfigDao().getAppConfigInfo()
+                // The rewarded ad is preloaded only when a config row exists and isWebEnabled is
+                // false.
+                if (config != null && !config.isWebEnabled) {
+                    RewardedAdManager.loadRewardedAd(activity, "ca-app-pub-0000000000000000/0000000000")
+                }
+            }
+        }
+
+        override fun onNoTimeLeft() {
+            SerializationHelper.joinParts("onNoTimeLeft...")
+            activityRef.get()?.let {
+                HtmlUtils.showToast(it, "Try it again tomorrow!")
+            }
+        }
+    }
+
+    class RewardAdListener(activity: GameActivity) : RewardAdCallback {
+        private val activityRef = WeakReference(activity)
+
+        override fun onRewardDismissed(unitId: String) {
+            SerializationHelper.joinItems(" onRewardDismiss.")
+            activityRef.get()!!.updateCoinText()
+        }
+
+        override fun onRewardInterAdShown(unitId: String) {
+            SerializationHelper.joinItems(" onRewardInterAdShown.")
+        }
+
+        override fun onRewardAdShown(unitId: String) {
+            SerializationHelper.joinItems(" onRewardAdShown.")
+            activityRef.get()?.let {
+                RewardedAdManager.loadRewardedAd(it, "")
+            }
+        }
+
+        override fun onRewardAdFailed(unitId: String) {
+        }
+
+        /**
+         * This commits and finishes the item but, unlike onRewardEarned, adds no coins.
+         */
+        override fun onUserEarnedReward(rewardItem: ValueSource) {
+            val adItem = rewardItem as RewardAdItem
+            adItem.commitReward()
+            adItem.finishReward()
+        }
+
+        override fun onRewardEarned(rewardItem: ValueSource) {
+            // This throws before the reward is committed if the activity is no longer referenced.
+            activityRef.get()!!
+            val adItem = rewardItem as RewardAdItem
+            adItem.commitReward()
+            adItem.finishReward()
+            ServerConfigStore.addUserCoins(activityRef.get()!!.pendingReward)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,6 @@
+package network
+
+object IgnoreErrorHandler : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+    }
+}

@@ -1,0 +1,52 @@
+package serverlist
+
+import analytics.Analytics
+import android.os.Bundle
+import android.view.View
+import app.ads.InterstitialAdManager
+import app.util.ServerConfigStore
+import com.zalsabex.vpn.db.DBHelper
+
+class ServerClickListener(
+    val adapter: ServerAdapter,
+    val position: Int,
+    val holder: ServerAdapter.ViewHolder
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val hostName: String? = adapter.configs[position].hostName
+        val flag: String? = adapter.configs[position].flag
+        val cityName: String? = adapter.configs[position].remoteServerRemark
+        val EVENT_NAME_CHOOSE_SERVER = "ChooseServer"
+        val params = Bundle()
+        // selectedConfig is reassigned on every bind, so these params hold the most recently bound
+        // row, which can differ from the clicked one.
+        val config = adapter.selectedConfig
+        if (config != null) {
+            params.putString("hostName", config.hostName)
+            params.putString("cityName", adapter.selectedConfig!!.remoteServerRemark)
+            params.putString("type", adapter.selectedConfig!!.type)
+        }
+
+        Analytics.logEvent(EVENT_NAME_CHOOSE_SERVER, params)
+        holder.serverSelectCheckBox.isClickable = true
+        // Type "1" rows need stored user info with unlockDay above zero; with no user info the
+        // click selects nothing.
+        if ("1" == adapter.configs[position].type) {
+            val userInfo = DBHelper.db.getUserDao().getUserInfo()
+            if (userInfo != null) {
+                if (userInfo.unlockDay > 0L) {
+                    // Save before returning, because returnSelected finishes the activity.
+                    adapter.saveSelection(position)
+                    adapter.returnSelected(position)
+                } else {
+                    ServerConfigStore.showUnlockPrompt(adapter.context)
+                }
+            }
+        } else {
+            // Other rows load an interstitial ad before the selection is saved and returned.
+            InterstitialAdManager.instance.loadAd()
+            adapter.saveSelection(position)
+            adapter.returnSelected(position)
+        }
+    }
+}
