@@ -1,6 +1,6 @@
 package app.feedback
 
-import app.util.LocalCompat
+import app.util.WindowUtils
 import app.util.LogUtil
 import network.JsonUtils
 import network.RetrofitManager
@@ -18,7 +18,7 @@ class RatingSubmitLambda(private val dataToSubmit: HashMap<String, Any?>) : susp
     override suspend fun invoke(): Any? {
         val service: ServerDataSource = RetrofitManager.apiService
         // These two puts replace any caller values under the same keys.
-        dataToSubmit["name"] = LocalCompat.appContext.packageName
+        dataToSubmit["name"] = WindowUtils.appContext.packageName
         dataToSubmit["version"] = "1.0.0"
         var jsonObject: JSONObject?
         if (dataToSubmit.size > 0) {

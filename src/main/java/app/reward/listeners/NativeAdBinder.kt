@@ -13,21 +13,21 @@ class NativeAdBinder(private val smallTemplate: LazyViewRef<TemplateView>, priva
     NativeAdCallback {
     override fun onNativeAdLoaded(nativeAd: a_2) {
         // Shown before binding so the template is visible once the ad attaches.
-        smallTemplate.value.visibility = View.VISIBLE
+        smallTemplate.view.visibility = View.VISIBLE
         val styles =
             t4.a_2()
         // ColorDrawable takes a packed ARGB color int.
         styles.a = ColorDrawable(-13881798)
-        smallTemplate.value.setStyles(styles)
-        smallTemplate.value.setNativeAd(nativeAd)
+        smallTemplate.view.setStyles(styles)
+        smallTemplate.view.setNativeAd(nativeAd)
         NativeAdManager.instance.bindNativeAd(
-            nativeAd, smallTemplate.value.nativeAdView,
-            templateHolder.value
+            nativeAd, smallTemplate.view.nativeAdView,
+            templateHolder.view
         )
     }
 
     override fun hide() {
         // GONE, not INVISIBLE, so the hidden template takes no layout space.
-        smallTemplate.value.visibility = View.GONE
+        smallTemplate.view.visibility = View.GONE
     }
 }

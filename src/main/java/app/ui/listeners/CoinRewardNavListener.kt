@@ -5,7 +5,7 @@ import android.view.View
 import com.zalsabex.vpn.MainActivity
 import com.zalsabex.vpn.base.BaseAppCompatActivity
 import com.zalsabex.vpn.reward.CoinActivity
-import com.zalsabex.vpn.app.analytics.Analytics
+import analytics.Analytics
 
 /**
  * Mode 0 opens CoinActivity from a MainActivity host; other modes call the reward handler on a

@@ -11,7 +11,7 @@ import app.util.HtmlUtils
 import app.util.SerializationHelper
 import app.util.ServerConfigStore
 import e6.ri
-import com.zalsabex.vpn.app.analytics.Analytics
+import analytics.Analytics
 
 /**
  * Mode 0 drives connect or disconnect from a MainActivity host; other modes forward to

@@ -7,7 +7,7 @@ import com.zalsabex.vpn.base.BaseAppCompatActivity
 import com.zalsabex.vpn.reward.CoinActivity
 import com.zalsabex.vpn.reward.GameActivity
 import com.zalsabex.vpn.reward.UnlockActivity
-import com.zalsabex.vpn.app.analytics.Analytics
+import analytics.Analytics
 
 /**
  * Mode 0 expects MainActivity and opens GameActivity; other modes expect CoinActivity and launch

@@ -12,22 +12,22 @@ import app.util.SerializationHelper
 import d5.a3_2
 import e6.e40
 import e6.tx
-import v9.v_2
+import ref.LazyViewRef
 
 /**
  * Fills the template and its binding from a loaded native ad; onAdHidden hides the whole template.
  */
-class NativeAdLoadListener(private val binding: TemplateAdBinding, private val templateView: v_2<TemplateView>, private val unifiedBinding: v_2<NativeAdBinding>) : NativeAdCallback {
+class NativeAdLoadListener(private val binding: TemplateAdBinding, private val templateView: LazyViewRef<TemplateView>, private val unifiedBinding: LazyViewRef<NativeAdBinding>) : NativeAdCallback {
     override fun onAdLoaded(nativeAd: k5.a_2) {
         binding.adTemplate.visibility = View.VISIBLE
         // Same background style as the small ad listener uses.
         val styles = t4.a_2().apply {
             a = ColorDrawable(-13881798)
         }
-        templateView.s.setStyles(styles)
-        templateView.s.setNativeAd(nativeAd)
-        val adView = templateView.s.getNativeAdView()
-        val adBinding = unifiedBinding.s
+        templateView.view.setStyles(styles)
+        templateView.view.setNativeAd(nativeAd)
+        val adView = templateView.view.getNativeAdView()
+        val adBinding = unifiedBinding.view
 
         adView.setMediaView(adBinding.mediaView)
 

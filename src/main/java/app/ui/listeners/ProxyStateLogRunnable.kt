@@ -11,7 +11,7 @@ import app.util.WindowUtils
 class ProxyStateLogRunnable(private val activity: MainActivity) : Runnable {
     override fun run() {
         SerializationHelper.joinItems("  proxyState:" + activity.state)
-        t_2.r(WindowUtils.getAppContext())
+        t_2.r(WindowUtils.appContext)
 
     }
 }

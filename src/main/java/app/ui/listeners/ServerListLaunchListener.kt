@@ -8,7 +8,7 @@ import com.zalsabex.vpn.base.BaseAppCompatActivity
 import com.zalsabex.vpn.reward.CoinActivity
 import com.zalsabex.vpn.server.ServerListActivity
 import com.zalsabex.vpn.app.service.VpnServiceStub
-import com.zalsabex.vpn.app.analytics.Analytics
+import analytics.Analytics
 
 /**
  * Mode 0 launches the server list carrying the current proxy state; other modes forward to

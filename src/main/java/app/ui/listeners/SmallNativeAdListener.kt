@@ -8,13 +8,13 @@ import app.ads.NativeAdCallback
 import app.ads.NativeAdManager
 import app.ui.binding.MainLayoutBinding
 import app.ui.binding.SmallNativeAdBinding
-import v9.v_2
+import ref.LazyViewRef
 
 /**
  * The host binding must be a MainLayoutBinding or the casts throw; smallAdLayout is shown on load
  * and hidden on onAdHidden.
  */
-class SmallNativeAdListener(private val activity: MainActivity, private val templateView: v_2<TemplateView>, private val smallBinding: v_2<SmallNativeAdBinding>) : NativeAdCallback {
+class SmallNativeAdListener(private val activity: MainActivity, private val templateView: LazyViewRef<TemplateView>, private val smallBinding: LazyViewRef<SmallNativeAdBinding>) : NativeAdCallback {
 
     override fun onAdHidden() {
         (activity.binding as MainLayoutBinding).smallAdLayout.visibility = View.GONE
@@ -25,11 +25,11 @@ class SmallNativeAdListener(private val activity: MainActivity, private val temp
         val styles = t4.a_2().apply {
             a = ColorDrawable(-13881798)
         }
-        templateView.s.setStyles(styles)
-        templateView.s.setNativeAd(nativeAd)
+        templateView.view.setStyles(styles)
+        templateView.view.setNativeAd(nativeAd)
         val binder = NativeAdManager.instance
-        val adView = templateView.s.getNativeAdView()
+        val adView = templateView.view.getNativeAdView()
         // Asset binding is left to NativeAdManager once the styles and ad are set on the template.
-        binder.bindNativeAd(nativeAd, adView, smallBinding.s)
+        binder.bindNativeAd(nativeAd, adView, smallBinding.view)
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.zalsabex.vpn.DetailActivity
 import com.zalsabex.vpn.R
 import com.zalsabex.vpn.server.ServerListActivity
-import com.zalsabex.vpn.app.analytics.Analytics
+import analytics.Analytics
 
 /**
  * Mode 0 requires a DetailActivity host and any other mode a ServerListActivity; a mismatched host

@@ -68,7 +68,7 @@ import network.RetrofitManager
 import org.json.JSONException
 import org.json.JSONObject
 import paths.JsonUtils
-import refs.LazyViewRef
+import ref.LazyViewRef
 import app.tasks.ActivityResultHandler
 import runnables.StateUpdateRunnable
 import storage.ConfigStore
@@ -78,7 +78,7 @@ import app.feedback.H5Navigator
 import ui.NavigationItemListener
 import ui.RippleAnimator
 import ui.SpinAnimation
-import util.ContextHolder
+import app.util.WindowUtils
 import app.util.PreferenceStore
 import app.util.ServerConfigStore
 import util.joinItems
@@ -518,7 +518,7 @@ class MainActivity : BaseAppCompatActivity(), ServiceConnection.ServiceConnectio
         runOnUiThread((StateUpdateRunnable(this, 2)))
         ConfigStore.saveConfig(RunningConfigHolder.currentConfig, RunningConfigHolder.currentId())
         ConfigStore.markActive(RunningConfigHolder.currentId())
-        val ctx = ContextHolder.appContext
+        val ctx = WindowUtils.appContext
         // prepare returns an intent when the user still has to grant VPN consent, and null when
         // consent is already in place.
         val prepIntent = VpnService.prepare(ctx)

@@ -8,7 +8,7 @@ import com.zalsabex.vpn.db.DBHelper
 import com.zalsabex.vpn.db.UserInfo
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.analytics.Analytics
+import analytics.Analytics
 import app.util.WindowUtils
 import io.github.trojan_gfw.igniter.IgniterApplication
 import java.util.UUID
@@ -54,7 +54,7 @@ class MyApplication : IgniterApplication() {
 
         }
 
-        val ctx = WindowUtils.getAppContext()
+        val ctx = WindowUtils.appContext
         val firebaseAnalytics = FirebaseAnalytics.getInstance(ctx)
         Analytics.firebaseAnalytics = firebaseAnalytics;
 

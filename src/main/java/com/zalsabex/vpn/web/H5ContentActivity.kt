@@ -16,7 +16,7 @@ import com.zalsabex.vpn.base.BaseAppCompatActivity
 
 import app.ui.binding.WebViewBinding
 
-import util.LogUtils
+import app.util.LogUtil
 import app.util.WindowUtils
 
 import web.ActivityCallback
@@ -95,7 +95,7 @@ open class H5ContentActivity: BaseAppCompatActivity() {
             if (!TextUtils.isEmpty(playPath)) {
                 h5Webview.loadUrl(playPath!!)
             } else {
-                LogUtils.error()
+                LogUtil.error()
                 finish()
             }
             h5Close.setOnClickListener(RewardClickListener(this@H5ContentActivity,returnReward))
@@ -135,7 +135,7 @@ open class H5ContentActivity: BaseAppCompatActivity() {
                     h5Webview.destroy()
                 } catch (e: Exception) {
                     e.toString()
-                    LogUtils.error()
+                    LogUtil.error()
                 }
             }
         }
