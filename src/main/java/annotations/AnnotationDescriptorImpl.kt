@@ -1,30 +1,35 @@
 package annotations
 
-import builtins.KotlinBuiltIns
-import constants.ConstantValue
-import descriptors.SourceElement
-import names.FqName
-import names.Name
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class AnnotationDescriptorImpl(
-    val builtIns: KotlinBuiltIns, override val fqName: FqName,
+    val builtIns: KotlinBuiltIns, private val fqName: FqName,
     allValueArguments: Map<Name, ConstantValue<*>>
 ) : AnnotationDescriptor {
-    override val allValueArguments: Map<Name, ConstantValue<*>>
-        get() = valueArguments
+    override fun getFqName(): FqName = fqName
+
+    override fun getAllValueArguments(): Map<Name, ConstantValue<*>> =
+        valueArguments
     private val valueArguments: Map<Name, ConstantValue<*>> = allValueArguments
     /**
      * Resolved on first access. PUBLICATION lets concurrent callers compute it more than once, but
      * only the first result is kept.
      */
-    override val type: KotlinType by lazy(LazyThreadSafetyMode.PUBLICATION) {
-        builtIns.findClassByFqName(fqName).defaultType
+    private val resolvedType: KotlinType by lazy(LazyThreadSafetyMode.PUBLICATION) {
+        builtIns.getBuiltInClassByFqName(fqName).defaultType
     }
+
+    override fun getType(): KotlinType = resolvedType
 
     /**
      * These descriptors never carry a source element.
      */
-    override val source: SourceElement
-        get() = SourceElement.NO_SOURCE
+    override fun getSource(): SourceElement =
+        SourceElement.NO_SOURCE
 }

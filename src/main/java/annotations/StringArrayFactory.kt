@@ -1,8 +1,9 @@
 package annotations
 
-import builtins.KotlinBuiltIns
-import descriptors.ModuleDescriptor
-import types.SimpleType
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.Variance
 
 class StringArrayFactory(builtIns: KotlinBuiltIns) : (ModuleDescriptor) -> SimpleType {
 
@@ -13,7 +14,7 @@ class StringArrayFactory(builtIns: KotlinBuiltIns) : (ModuleDescriptor) -> Simpl
      * builtIns.
      */
     override fun invoke(module: ModuleDescriptor): SimpleType {
-        return module.builtIns.getArrayType(builtIns.stringType)
+        return module.builtIns.getArrayType(Variance.INVARIANT, builtIns.stringType)
     }
 
 }

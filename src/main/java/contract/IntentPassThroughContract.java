@@ -6,12 +6,12 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.annotation.NonNull;
 
-import contract.a_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * 直接返回Intent对象的契约
  */
-public final class IntentPassThroughContract extends a_2<Intent, ActivityResult> {
+public final class IntentPassThroughContract extends ActivityResultContract<Intent, ActivityResult> {
 
     /**
      * @param context A {@link Context default context} that can be used to resolve or parse
@@ -20,7 +20,7 @@ public final class IntentPassThroughContract extends a_2<Intent, ActivityResult>
      */
     @NonNull
     @Override
-    public Intent a(@NonNull Context context, @NonNull Intent input) {
+    public Intent createIntent(@NonNull Context context, @NonNull Intent input) {
         // 直接返回
         return input;
     }
@@ -32,7 +32,7 @@ public final class IntentPassThroughContract extends a_2<Intent, ActivityResult>
      */
     @NonNull
     @Override
-    public ActivityResult c(int resultCode, Intent intent) {
+    public ActivityResult parseResult(int resultCode, Intent intent) {
         // 返回结果码和Intent
         return new ActivityResult(resultCode, intent);
     }

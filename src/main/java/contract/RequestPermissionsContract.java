@@ -11,15 +11,15 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import contract.a_2;
-import d.a_2.a_3;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
 /**
  * An activity result contract to request permissions.
  * 请求动态权限的契约类
  */
 public final class RequestPermissionsContract
-        extends a_2<String[], Map<String, Boolean>> {
+        extends ActivityResultContract<String[], Map<String, Boolean>> {
 
     /**
      * 创建一个动态权限请求的Intent
@@ -29,7 +29,7 @@ public final class RequestPermissionsContract
      */
     @NonNull
     @Override
-    public Intent a(@NonNull Context context, @NonNull String[] input) {
+    public Intent createIntent(@NonNull Context context, @NonNull String[] input) {
         // 动态权限请求的ACTION为androidx.activity.result.contract.action.REQUEST_PERMISSIONS
         // 动态权限请求的额外参数为androidx.activity.result.contract.extra.PERMISSIONS
         return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
@@ -47,22 +47,22 @@ public final class RequestPermissionsContract
      * should be started for result.
      */
     @Override
-    public a_3<Map<String, Boolean>> b(@NonNull Context context, String[] input) {
+    public SynchronousResult<Map<String, Boolean>> getSynchronousResult(@NonNull Context context, String[] input) {
         // 空的动态权限请求参数
         if (input == null || input.length == 0) {
             // When there is nothing to ask for, an empty result is given at once and no request is
             // launched.
-            return new a_3<>(Collections.emptyMap());
+            return new SynchronousResult<>(Collections.emptyMap());
         }
         // 概述 ArrayMap 数组容器。该容器保存了一些应用要请求的系统权限,以及权限的授予状态
-        t.a_2<String, Boolean> allGranted = new t.a_2<>();
+        androidx.collection.ArrayMap<String, Boolean> allGranted = new androidx.collection.ArrayMap<>();
         // This stays true only if every listed permission is reported as PERMISSION_GRANTED. One
         // denial makes the caller launch the request.
         boolean isGranted = true;
         // 遍历查询
         for (String s : input) {
             // 有部分不具备权限
-            if (g0.b_2.a(context, s) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, s) != PackageManager.PERMISSION_GRANTED) {
                 isGranted = false;
                 // A denied permission is still recorded, but that map is dropped because the
                 // method returns null below.
@@ -75,7 +75,7 @@ public final class RequestPermissionsContract
         // 全部权限均已授予
         if (isGranted) {
             // 根据权限均已授予的状态返回对应的权限Map
-            return new a_3<>(allGranted);
+            return new SynchronousResult<>(allGranted);
         }
         // 不处理
         return null;
@@ -90,7 +90,7 @@ public final class RequestPermissionsContract
      */
     @NonNull
     @Override
-    public Map<String, Boolean> c(int resultCode, Intent intent) {
+    public Map<String, Boolean> parseResult(int resultCode, Intent intent) {
         // Any result other than RESULT_OK, such as a cancel, gives an empty map rather than
         // per-permission denials.
         if (resultCode != Activity.RESULT_OK) return Collections.emptyMap();

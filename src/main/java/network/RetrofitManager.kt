@@ -79,7 +79,7 @@ object RetrofitManager {
 
     private object RetrofitFactory : () -> ServerDataSource {
         override fun invoke(): ServerDataSource = Retrofit.Builder()
-            .baseUrl("https://api.backend.example/")
+            .baseUrl(System.getProperty(BASE_URL_PROPERTY) ?: "https://api.backend.example/")
             .client(clientLazy)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

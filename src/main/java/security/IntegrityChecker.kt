@@ -1,7 +1,7 @@
 package security
 
-import crash.ErrorReporter
-import ml.IntegrityEngine
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.facebook.appevents.ml.ModelManager
 
 object IntegrityChecker {
     @JvmField
@@ -14,14 +14,14 @@ object IntegrityChecker {
      * true unless the engine's label is "none".
      */
     fun checkIntegrity(packageName: String): Boolean {
-        if (ErrorReporter.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false
         }
         val disabled: Boolean
         try {
-            disabled = ErrorReporter.isDisabled(this)
+            disabled = CrashShieldHandler.isObjectCrashing(this)
         } catch (e: Throwable) {
-            ErrorReporter.report(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
             return false
         }
         // Stays null when skipped or when the prediction fails; a null result is reported as a detection
@@ -35,9 +35,9 @@ object IntegrityChecker {
                     unMounts[i] = 0f
                 }
 
-                val integrityEngine = IntegrityEngine
-                val name1 = integrityEngine.execute(
-                    IntegrityEngine.IntegrityCheckType.MTML_INTEGRITY_DETECT,
+                val integrityEngine = ModelManager
+                val name1 = integrityEngine.predict(
+                    ModelManager.Task.MTML_INTEGRITY_DETECT,
                     arrayOf(unMounts),
                     arrayOf(packageName)
                 )
@@ -50,9 +50,9 @@ object IntegrityChecker {
                 }
             } catch (e: Throwable) {
                 try {
-                    ErrorReporter.report(e, this)
+                    CrashShieldHandler.handleThrowable(e, this)
                 } catch (e2: Throwable) {
-                    ErrorReporter.report(e2, this)
+                    CrashShieldHandler.handleThrowable(e2, this)
                     return false
                 }
             }
@@ -60,7 +60,7 @@ object IntegrityChecker {
         try {
             return "none" != name
         } catch (e: Throwable) {
-            ErrorReporter.report(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
             return false
         }
     }

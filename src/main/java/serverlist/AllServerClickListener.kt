@@ -12,8 +12,8 @@ class AllServerClickListener(val activity: ServerListActivity) : View.OnClickLis
         // and the fast-list tab is dimmed.
         this.activity.showFragment("allServer")
         this.activity.binding.serverListFastLayout.background =
-            this.activity.mActivity.resources.getDrawable(R.drawable.server_dark_bg)
+            this.activity.resources.getDrawable(R.drawable.server_dark_bg)
         this.activity.binding.serverListAllButton.background =
-            this.activity.mActivity.resources.getDrawable(R.drawable.server_yellow_bg)
+            this.activity.resources.getDrawable(R.drawable.server_yellow_bg)
     }
 }

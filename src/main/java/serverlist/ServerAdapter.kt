@@ -17,7 +17,7 @@ import app.util.PreferenceStore
 import app.util.WindowUtils
 import com.zalsabex.vpn.R
 import io.github.trojan_gfw.igniter.TrojanConfig
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class ServerAdapter(
     mContext: Context,

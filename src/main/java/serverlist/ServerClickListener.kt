@@ -44,7 +44,7 @@ class ServerClickListener(
             }
         } else {
             // Other rows load an interstitial ad before the selection is saved and returned.
-            InterstitialAdManager.instance.loadAd()
+            InterstitialAdManager.loadAd()
             adapter.saveSelection(position)
             adapter.returnSelected(position)
         }

@@ -1,7 +1,7 @@
 package util
 
-import containers.ScopeSet
-import scope.Scope
+import kotlin.reflect.jvm.internal.impl.utils.SmartList as ScopeSet
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as Scope
 
 object CollectionUtils {
     /**

@@ -11,8 +11,8 @@ import android.webkit.DownloadListener
 import android.widget.Toast
 import app.util.ImageSaver
 import app.util.SerializationHelper
-import compat.PermissionRequest
-import content.PermissionStatus
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import java.io.File
 import java.io.FileOutputStream
 
@@ -38,7 +38,7 @@ class ImageDownloadListener(val activity: Activity) : DownloadListener {
             var permission = true
             // One missing permission is enough to skip saving and request permissions instead.
             for (strPermission in permissions) {
-                if (PermissionStatus.check(activity, strPermission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, strPermission) != PackageManager.PERMISSION_GRANTED) {
                     permission = false
                     break
                 }
@@ -117,7 +117,7 @@ class ImageDownloadListener(val activity: Activity) : DownloadListener {
             } else {
                 // Request code 100 identifies this request in the activity's permission result
                 // callback.
-                PermissionRequest.request(activity, permissions, 100)
+                ActivityCompat.requestPermissions(activity, permissions, 100)
             }
 
         } else {

@@ -1,19 +1,19 @@
 package app.ads
 
 import app.util.SerializationHelper.joinValues
-import v4.c_2
-import v4.j_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
-class NativeAdLoadFailureCallback(private val listener: NativeAdCallback) : c_2() {
-    override fun M() {}
+class NativeAdLoadFailureCallback(private val listener: NativeAdCallback) : AdListener() {
+    override fun onAdClicked() {}
 
-    override fun b(loadAdError: j_2) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         val error = String.format(
-            "domain: %s, code: %d, message: %s", loadAdError.c, loadAdError.a, loadAdError.b
+            "domain: %s, code: %d, message: %s", loadAdError.domain, loadAdError.code, loadAdError.message
         )
         joinValues("onAdFailedToLoad: ", error)
-        // Load failures reach the listener through a(), the same call refreshAd makes for an empty
+        // Load failures reach the listener through onAdHidden(), the same call refreshAd makes for an empty
         // unit id.
-        listener.a()
+        listener.onAdHidden()
     }
 }

@@ -7,14 +7,13 @@ import android.view.View
 import app.ui.binding.SmallNativeAdBinding
 import app.util.SerializationHelper.joinItems
 import app.util.SerializationHelper.joinValues
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.VideoController
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import d5.a3_2
-import e6.e40
-import e6.tx
-import e6.ux
-import k5.a_2
-import v4.t_2
-import v4.u_2
 import java.util.LinkedHashMap
 
 object NativeAdManager {
@@ -23,7 +22,7 @@ object NativeAdManager {
      * There is one entry per unit id. A newer ad replaces the older one under the same key, and
      * insertion order is kept.
      */
-    var nativeAdCache: LinkedHashMap<String, a_2> = linkedMapOf()
+    var nativeAdCache: LinkedHashMap<String, NativeAd> = linkedMapOf()
 
     /**
      * refresh Ad，cache it,call listener after done as soon as possible
@@ -32,33 +31,32 @@ object NativeAdManager {
      */
     fun refreshAd(context: Activity, listener: NativeAdCallback) {
         val unitId = "YOUR_NATIVE_AD_UNIT_ID"
-        // An empty id ends here: listener.a() is called and no request is built.
+        // An empty id ends here: listener.onAdHidden() is called and no request is built.
         if (TextUtils.isEmpty(unitId)) {
             joinValues("refreshAd:Native unit id is empty!")
-            listener.a();
+            listener.onAdHidden();
             return
         }
-        val builder: v4.e_2.a_2 = v4.e_2.a_2(context, unitId)
+        val builder: AdLoader.Builder = AdLoader.Builder(context, unitId)
         val refreshListener = NativeAdRefreshListener(context, listener)
         try {
             // A RemoteException here is swallowed, and the options, failure callback and request
             // below are still set up.
-            builder.b.E2(ux(refreshListener))
+            builder.forNativeAd(refreshListener)
         } catch (e: RemoteException) {
             // a failure to register the native ad listener is not reported
-            e40.a
         }
-        val videoOptions: u_2 = u_2(u_2.a_2().apply { a = false })
-        val adOptions = k5.b_2(k5.b_2.a_2().apply {
-            d = videoOptions
-            a = false
-            e = 1
-            f = false
-        })
-        builder.c(adOptions)
-        builder.b(NativeAdLoadFailureCallback(listener))
-        val adLoader: v4.e_2 = builder.a()
-        adLoader.a(v4.f_2(v4.f_2.a_2()))
+        val videoOptions: VideoOptions = VideoOptions.Builder().apply { setStartMuted(false) }.build()
+        val adOptions = NativeAdOptions.Builder().apply {
+            setVideoOptions(videoOptions)
+            setReturnUrlsForImageAssets(false)
+            setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
+            setRequestCustomMuteThisAd(false)
+        }.build()
+        builder.withNativeAdOptions(adOptions)
+        builder.withAdListener(NativeAdLoadFailureCallback(listener))
+        val adLoader: AdLoader = builder.build()
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 
     /**
@@ -69,54 +67,51 @@ object NativeAdManager {
      * @param nativeAdView     for view into activity
      */
     fun bindNativeAd(
-        nativeAd: a_2,
+        nativeAd: NativeAd,
         nativeAdView: NativeAdView, unifiedAdBinding: SmallNativeAdBinding
     ) {
-        nativeAdView.headlineView = unifiedAdBinding.adHeadline
-        nativeAdView.callToActionView = unifiedAdBinding.adCallToAction
-        nativeAdView.iconView = unifiedAdBinding.adIcon
-        nativeAdView.starRatingView = unifiedAdBinding.adStars
-        nativeAdView.advertiserView = unifiedAdBinding.adAdvertiser
-        unifiedAdBinding.adHeadline.text = nativeAd.e()
+        nativeAdView.headlineView = unifiedAdBinding.headlineText
+        nativeAdView.callToActionView = unifiedAdBinding.callToActionButton
+        nativeAdView.iconView = unifiedAdBinding.iconView
+        nativeAdView.starRatingView = unifiedAdBinding.ratingBar
+        nativeAdView.advertiserView = unifiedAdBinding.advertiserText
+        unifiedAdBinding.headlineText.text = nativeAd.headline
         // INVISIBLE keeps the missing field's space in the layout, so the row does not shift. The
         // icon uses GONE instead and gives up its space.
-        if (nativeAd.d() == null) {
-            unifiedAdBinding.adCallToAction.visibility = View.INVISIBLE
+        if (nativeAd.callToAction == null) {
+            unifiedAdBinding.callToActionButton.visibility = View.INVISIBLE
         } else {
-            unifiedAdBinding.adCallToAction.visibility = View.VISIBLE
-            unifiedAdBinding.adCallToAction.text = nativeAd.d()
+            unifiedAdBinding.callToActionButton.visibility = View.VISIBLE
+            unifiedAdBinding.callToActionButton.text = nativeAd.callToAction
         }
-        // This cast requires the ad to be a tx. Any other type throws ClassCastException.
-        val icon = (nativeAd as tx).c
+        val icon = nativeAd.icon
         if (icon == null) {
-            unifiedAdBinding.adIcon.visibility = View.GONE
+            unifiedAdBinding.iconView.visibility = View.GONE
         } else {
-            unifiedAdBinding.adIcon.setImageDrawable(icon.b);unifiedAdBinding.adIcon.visibility = View.VISIBLE
+            unifiedAdBinding.iconView.setImageDrawable(icon.drawable);unifiedAdBinding.iconView.visibility = View.VISIBLE
         }
-        if (nativeAd.j() == null) {
-            unifiedAdBinding.adStars.visibility = View.INVISIBLE
+        if (nativeAd.starRating == null) {
+            unifiedAdBinding.ratingBar.visibility = View.INVISIBLE
         } else {
-            unifiedAdBinding.adStars.rating =
-                nativeAd.j()!!.toFloat();unifiedAdBinding.adStars.visibility = View.VISIBLE
+            unifiedAdBinding.ratingBar.rating =
+                nativeAd.starRating!!.toFloat();unifiedAdBinding.ratingBar.visibility = View.VISIBLE
         }
-        if (nativeAd.b() == null) {
-            unifiedAdBinding.adAdvertiser.visibility = View.INVISIBLE
+        if (nativeAd.advertiser == null) {
+            unifiedAdBinding.advertiserText.visibility = View.INVISIBLE
         } else {
-            unifiedAdBinding.adAdvertiser.text = nativeAd.b();unifiedAdBinding.adAdvertiser.visibility = View.VISIBLE
+            unifiedAdBinding.advertiserText.text = nativeAd.advertiser;unifiedAdBinding.advertiserText.visibility = View.VISIBLE
         }
         nativeAdView.setNativeAd(nativeAd)
-        val mediaContent = nativeAd.g()
-        val vc = (mediaContent as a3_2?)?.a()
+        val mediaContent = nativeAd.mediaContent
+        val vc = mediaContent?.videoController
         if (vc != null) {
-            // vc.b is read while holding vc.a's monitor.
-            val hasVideoContent = synchronized(vc.a) { vc.b != null }
+            val hasVideoContent = vc.hasVideoContent()
             if (hasVideoContent) {
-                val mediaContentImpl = nativeAd.g()!! as a3_2
+                val mediaContentImpl = nativeAd.mediaContent!!
                 // the aspect ratio falls back to 0 when the remote call fails
                 val aspectRatio = try {
-                    mediaContentImpl.a.d()
+                    mediaContentImpl.aspectRatio
                 } catch (e: RemoteException) {
-                    e40.a
                     0.0f
                 }
                 // An aspect ratio of 1.7778 is logged as "1.78:1". The fallback gives "0.00:1".
@@ -126,8 +121,8 @@ object NativeAdManager {
                 )
                 joinItems(vcStatus)
                 // This callback only logs the end of playback.
-                vc.a(object : t_2.a_2() {
-                    override fun a() {
+                vc.setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {
+                    override fun onVideoEnd() {
                         joinItems("Video status: Video playback has ended.")
                     }
                 })

@@ -2,26 +2,26 @@ package app.ads
 
 import android.app.Activity
 import app.util.SerializationHelper.joinItems
-import k5.a_2
+import com.google.android.gms.ads.nativead.NativeAd
 
 class NativeAdRefreshListener(
     private val context: Activity,
     private val listener: NativeAdCallback
-) : a_2.b_2 {
+) : NativeAd.OnNativeAdLoadedListener {
 
     val unitId: String = "YOUR_NATIVE_AD_UNIT_ID"
-    override fun a(nativeAd: a_2) {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val activity = this.context
         val unitId = this.unitId
         val listener = this.listener
-        joinItems("refreshAd has get native ad.", nativeAd.d())
+        joinItems("refreshAd has get native ad.", nativeAd.callToAction)
         // An ad that arrives after the activity is finishing, destroyed or being recreated goes to
-        // a() and is neither cached nor passed to the listener.
+        // destroy() and is neither cached nor passed to the listener.
         if ((activity.isDestroyed || activity.isFinishing || activity.isChangingConfigurations)) {
-            nativeAd.a()
+            nativeAd.destroy()
         } else {
             NativeAdManager.nativeAdCache[unitId] = nativeAd
-            listener.b(nativeAd)
+            listener.onAdLoaded(nativeAd)
         }
     }
 }

@@ -5,40 +5,44 @@ import app.util.SerializationHelper.joinItems
 import app.util.SerializationHelper.joinValues
 import app.util.WindowUtils.appContext
 import com.zalsabex.vpn.base.BaseAppCompatActivity
-import e6.qb_2
-import n5.b_2
-import n5.c_2
-import n5.d_2
-import o5.a_2
-import v4.i_2
-import v4.j_2
-import v4.m_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 
 object RewardedAdManager {
-    var rewardedAd: c_2? = null
+    /** The one unit id per format: ads are loaded, cached and shown under these. */
+    const val REWARDED_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000001"
+    const val REWARDED_INTERSTITIAL_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000002"
+    var rewardedAd: RewardedAd? = null
     var rewardCallback: RewardAdCallback? = null
-    var rewardedInterstitialAd: a_2? = null
+    var rewardedInterstitialAd: RewardedInterstitialAd? = null
 
     /**
-     * Both caches are keyed by unit id. Each entry is removed in RewardShowCallback.c() once its
+     * Both caches are keyed by unit id. Each entry is removed in RewardShowCallback.onAdShowedFullScreenContent() once its
      * ad starts showing.
      */
-    var rewardedInterstitialCache: HashMap<String, a_2> = HashMap()
-    private var rewardedCache: HashMap<String, c_2> = HashMap()
+    var rewardedInterstitialCache: HashMap<String, RewardedInterstitialAd> = HashMap()
+    private var rewardedCache: HashMap<String, RewardedAd> = HashMap()
 
     fun loadRewardedAd(context: Context, unitId: String) {
         joinItems("Start load reward video.")
-        val adRequest = v4.f_2(v4.f_2.a_2())
+        val adRequest = AdRequest.Builder().build()
         // The unit id goes into the callback so the ad is cached under the id it was requested
         // with.
-        c_2.b(appContext, unitId, adRequest, RewardLoadCallback(unitId))
+        RewardedAd.load(appContext, unitId, adRequest, RewardLoadCallback(unitId))
     }
 
     fun loadRewardedInterstitial(context: Context) {
-        val adRequest = v4.f_2(v4.f_2.a_2())
-        a_2.b(
+        val adRequest = AdRequest.Builder().build()
+        RewardedInterstitialAd.load(
             appContext,
-            "YOUR_REWARDED_INTERSTITIAL_AD_UNIT_ID",
+            REWARDED_INTERSTITIAL_AD_UNIT_ID,
             adRequest,
             RewardInterstitialLoadCallback()
         )
@@ -47,50 +51,50 @@ object RewardedAdManager {
     class RewardEarnedListener(
         private val adType: String,
         private val callback: RewardAdCallback?
-    ) : m_2 {
-        override fun d(rewardItem: b_2) {
+    ) : OnUserEarnedRewardListener {
+        override fun onUserEarnedReward(rewardItem: RewardItem) {
             joinItems(
                 adType,
                 " reward item:",
-                (rewardItem as qb_2).r() + rewardItem.q()
+                rewardItem.type + rewardItem.amount
             )
             // The tag must equal one of the two literals exactly. Any other tag only logs.
             if ("[RewardInterstitialAd]" == adType) {
-                callback?.c(rewardItem)
+                callback?.onRewardInterEarned(rewardItem)
             } else if ("[RewardedAd]" == adType) {
-                callback?.a(rewardItem)
+                callback?.onRewardEarned(rewardItem)
             }
         }
     }
 
-    class RewardLoadCallback(private val unitId: String) : d_2() {
-        override fun a(loadAdError: j_2) {
+    class RewardLoadCallback(private val unitId: String) : RewardedAdLoadCallback() {
+        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
             // Handle the error.
-            joinValues("Reward video ", loadAdError.b)
+            joinValues("Reward video ", loadAdError.message)
             // A failure clears rewardedAd but leaves any earlier rewardedCache entry in place.
             rewardedAd = null
         }
 
-        override fun b(ad: Any) {
-            ad as c_2
+        override fun onAdLoaded(ad: RewardedAd) {
+            ad as RewardedAd
             rewardedAd = ad;rewardedCache[unitId] = ad
             joinItems("Ad was loaded.")
             // rewardCallback is captured here at load time, so a later assignment does not reach
             // this ad's show callback.
-            rewardedAd!!.c(RewardShowCallback("[RewardedAd]", unitId, rewardCallback))
+            rewardedAd!!.setFullScreenContentCallback(RewardShowCallback("[RewardedAd]", unitId, rewardCallback))
         }
     }
 
     fun showRewardedAd(activity: BaseAppCompatActivity<*>) {
         // With no cached ad, nothing is shown and a new load starts. The caller must call
         // showRewardedAd again after it loads.
-        rewardedCache["YOUR_REWARDED_AD_UNIT_ID"]?.d(
+        rewardedCache[REWARDED_AD_UNIT_ID]?.show(
             activity,
             RewardEarnedListener("[RewardedAd]", rewardCallback)
         ) ?: run {
             // The reward ad was not loaded yet
             joinValues("The reward ad not loaded yet.")
-            loadRewardedAd(activity, "YOUR_REWARDED_AD_UNIT_ID")
+            loadRewardedAd(activity, REWARDED_AD_UNIT_ID)
         }
     }
 
@@ -98,16 +102,16 @@ object RewardedAdManager {
         private val adType: String,
         private val unitId: String,
         private val callback: RewardAdCallback?
-    ) : i_2() {
+    ) : FullScreenContentCallback() {
         /**
          * Called when the ad was dismissed.
          */
-        override fun a() {
+        override fun onAdDismissedFullScreenContent() {
             joinItems(adType, "The ad was dismissed.")
             if ("[RewardInterstitialAd]" == adType) {
-                callback?.e(unitId)
+                callback?.onRewardInterDismiss(unitId)
             } else if ("[RewardedAd]" == adType) {
-                callback?.d(unitId)
+                callback?.onRewardDismiss(unitId)
             }
         }
 
@@ -116,21 +120,21 @@ object RewardedAdManager {
          * Called when the ad failed to show.
          * @param adError The error explaining why the ad failed to show.
          */
-        override fun b(adError: v4.a_2) {
+        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             joinValues(adType, " The ad failed to show.")
         }
 
         /**
          * Called when the ad showed the full screen content.
          */
-        override fun c() {
+        override fun onAdShowedFullScreenContent() {
             joinItems(adType, " The ad was shown.")
             if ("[RewardInterstitialAd]" == adType) {
                 rewardedInterstitialCache.remove(unitId)
-                callback?.b(unitId)
+                callback?.onRewardInterAdShown(unitId)
             } else if ("[RewardedAd]" == adType) {
                 rewardedCache.remove(unitId)
-                callback?.f(unitId)
+                callback?.onRewardAdShown(unitId)
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.color
 
 import app.config.ColorConfig
-import app.factory.ObjectFactory
-import app.math.MathUtils
+import com.google.gson.internal.ObjectConstructor
+import com.airbnb.lottie.utils.MiscUtils
 import app.source.ValueSource
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.ArrayDeque
 
-object ColorInterpolator : ConfigProvider, ValueSource, ObjectFactory {
+object ColorInterpolator : ConfigProvider, ValueSource, ObjectConstructor<Any> {
     @JvmStatic
     fun interpolateColor(f: Float, color0: Int, color1: Int): Int {
         // Equal colors return unchanged, which also avoids rounding drift from the linear-space
@@ -34,10 +34,10 @@ object ColorInterpolator : ConfigProvider, ValueSource, ObjectFactory {
         val b1 = srgbToLinear((color1 shr 8 and 0xFF) / 255f)
         val a1 = srgbToLinear((color1 and 0xFF) / 255f)
 
-        val a = MathUtils.lerp(r1, r0, f, r0)
-        val r = MathUtils.lerp(g1, g0, f, g0)
-        val g = MathUtils.lerp(b1, b0, f, b0)
-        val b = MathUtils.lerp(a1, a0, f, a0)
+        val a = MiscUtils.lerp(r0, r1, f)
+        val r = MiscUtils.lerp(g0, g1, f)
+        val g = MiscUtils.lerp(b0, b1, f)
+        val b = MiscUtils.lerp(a0, a1, f)
 
         val RFloat = linearToSrgb(r)
         val GFloat = linearToSrgb(g)

@@ -4,16 +4,23 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import app.config.ColorConfig
-import com.airbnb.lottie.parser.ValueParser
 import com.airbnb.lottie.parser.moshi.JsonReader
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 
-class ColorTypeAdapter() : ConfigProvider, ValueParser<Int> {
+class ColorTypeAdapter() : ConfigProvider {
     override fun getConfig(): Any? {
         val store: ConfigStore = ConfigRegistry.store
         return ColorConfig.instance.current().defaultConfig()
     }
 
-    override fun parse(reader: JsonReader, scale: Float): Int {
+    fun parse(reader: JsonReader, scale: Float): Int {
         var needClosing = false
         // Accepts a bare run of numbers or one wrapped in an array. The array is closed only after
         // the optional alpha has been read.
@@ -80,15 +87,15 @@ class ColorTypeAdapter() : ConfigProvider, ValueParser<Int> {
 
         // True for a matching class type, or for a type parameter whose upper bound matches
         @JvmStatic
-        fun isSpecialType(type: ac.k0_2): Boolean {
-            val classifier: ka.h_2? = type.Y0().y()
+        fun isSpecialType(type: KotlinType): Boolean {
+            val classifier: ClassifierDescriptor? = type.constructor.declarationDescriptor
             var result = true
             val matches = classifier != null &&
-                mb.j_2.b(classifier) &&
-                qb.a_2.g(classifier as ka.e_2) != ha.l_2.f
+                InlineClassesUtilsKt.isInlineClass(classifier) &&
+                DescriptorUtilsKt.getFqNameSafe(classifier as ClassDescriptor) != StandardNames.RESULT_FQ_NAME
             if (!matches) {
-                val typeParameter = type.Y0().y() as? ka.d1_2
-                if (typeParameter == null || !isSpecialType(fc.c_2.g(typeParameter))) {
+                val typeParameter = type.constructor.declarationDescriptor as? TypeParameterDescriptor
+                if (typeParameter == null || !isSpecialType(TypeUtilsKt.getRepresentativeUpperBound(typeParameter))) {
                     result = false
                 }
             }

@@ -2,11 +2,12 @@ package app.events
 
 import android.os.Bundle
 import com.facebook.appevents.AppEvent
-import com.facebook.internal.y_2
+import com.facebook.internal.FetchedAppSettingsManager
 import debug.DebugLogger
-import errors.ErrorReporter
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONArray
-import processing.ChecksumValidator
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager as ChecksumValidator
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper as SdkLogger
 
 /**
  * Builds the event bundle (event / app_id / custom_events) and its custom_events JSON array.
@@ -23,12 +24,12 @@ object EventPayloads {
         applicationId: String,
         appEvents: List<AppEvent>
     ): Bundle? {
-        if (ErrorReporter.isDisabled(EventPayloads::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(EventPayloads::class.java)) {
             return null
         }
         try {
             val eventBundle = Bundle()
-            eventBundle.putString("event", eventType.eventName)
+            eventBundle.putString("event", eventType.toString())
             eventBundle.putString("app_id", applicationId)
 
             // Only CUSTOM_APP_EVENTS carries custom_events; other types send just event and
@@ -42,7 +43,7 @@ object EventPayloads {
             }
             return eventBundle
         } catch (e: Throwable) {
-            ErrorReporter.report(e, EventPayloads::class.java)
+            CrashShieldHandler.handleThrowable(e, EventPayloads::class.java)
             return null
         }
     }
@@ -51,7 +52,7 @@ object EventPayloads {
         appEvents: List<AppEvent>,
         applicationId: String
     ): JSONArray? {
-        if (ErrorReporter.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         }
         try {
@@ -61,14 +62,14 @@ object EventPayloads {
             ChecksumValidator.processEvents(clonedEvents)
             // implicit events are only sent when the app settings allow them
             var includeImplicit = false
-            if (!ErrorReporter.isDisabled(this)) {
+            if (!CrashShieldHandler.isObjectCrashing(this)) {
                 try {
-                    val settings = y_2.f(applicationId, false)
+                    val settings = FetchedAppSettingsManager.queryAppSettings(applicationId, false)
                     if (settings != null) {
-                        includeImplicit = settings.a
+                        includeImplicit = settings.supportsImplicitLogging()
                     }
                 } catch (e: Throwable) {
-                    ErrorReporter.report(e, this)
+                    CrashShieldHandler.handleThrowable(e, this)
                 }
             }
 
@@ -90,7 +91,7 @@ object EventPayloads {
             }
             return eventsJson
         } catch (e: Throwable) {
-            ErrorReporter.report(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
             return null
         }
     }

@@ -1,8 +1,10 @@
 package app.events
 
 import com.facebook.appevents.AppEvent
-import errors.ErrorReporter
-import futures.ResultFuture
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager as EventProcessingManager
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper as SdkLogger
+import com.google.firebase.inject.Provider
 import results.ResultCollector
 
 /**
@@ -21,24 +23,24 @@ class EventTask(
             0 -> {
                 val applicationId = target as String
                 val event = payload as AppEvent
-                if (!ErrorReporter.isDisabled(EventProcessingManager::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(EventProcessingManager::class.java)) {
                     try {
                         val appEvents = listOf(event)
-                        if (!ErrorReporter.isDisabled(SdkLogger::class.java)) {
+                        if (!CrashShieldHandler.isObjectCrashing(SdkLogger::class.java)) {
                             try {
-                                SdkLogger.logEvent(SdkLogger.EventType.CUSTOM_APP_EVENTS, applicationId, appEvents)
+                                SdkLogger.sendCustomEvents(applicationId, appEvents)
                             } catch (e: Throwable) {
-                                ErrorReporter.report(e, SdkLogger::class.java)
+                                CrashShieldHandler.handleThrowable(e, SdkLogger::class.java)
                             }
                         }
                     } catch (e: Throwable) {
-                        ErrorReporter.report(e, EventProcessingManager::class.java)
+                        CrashShieldHandler.handleThrowable(e, EventProcessingManager::class.java)
                     }
                 }
             }
             else -> {
                 val collector = target as ResultCollector
-                val future = payload as ResultFuture
+                val future = payload as Provider<*>
                 // Locking the collector keeps the null check on values and the add to pending or
                 // values atomic against other code that locks it.
                 synchronized(collector) {

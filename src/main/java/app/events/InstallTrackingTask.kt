@@ -1,7 +1,9 @@
 package app.events
 
 import android.content.Context
-import errors.ErrorReporter
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager as EventProcessingManager
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper as SdkLogger
 
 class InstallTrackingTask(
     val context: Context,
@@ -9,7 +11,7 @@ class InstallTrackingTask(
 ) : Runnable {
 
     override fun run() {
-        if (ErrorReporter.isDisabled(EventProcessingManager::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(EventProcessingManager::class.java)) return
         try {
             val prefs = context.getSharedPreferences(this.prefs, Context.MODE_PRIVATE)
             val key = "${applicationId}pingForOnDevice"
@@ -17,11 +19,11 @@ class InstallTrackingTask(
             // runs skip this block.
             if (prefs.getLong(key, 0L) == 0L) {
                 // log the install only once per application id
-                if (!ErrorReporter.isDisabled(SdkLogger::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(SdkLogger::class.java)) {
                     try {
-                        SdkLogger.logEvent(SdkLogger.EventType.MOBILE_APP_INSTALL, applicationId, emptyList())
+                        SdkLogger.sendInstallEvent(applicationId)
                     } catch (e: Throwable) {
-                        ErrorReporter.report(e, SdkLogger::class.java)
+                        CrashShieldHandler.handleThrowable(e, SdkLogger::class.java)
                     }
                 }
                 // The timestamp is written even when logging is disabled or throws, so the install
@@ -31,7 +33,7 @@ class InstallTrackingTask(
                 editor.apply()
             }
         } catch (e: Throwable) {
-            ErrorReporter.report(e, EventProcessingManager::class.java)
+            CrashShieldHandler.handleThrowable(e, EventProcessingManager::class.java)
         }
     }
 

@@ -13,7 +13,7 @@ internal class RatingResultHandler(private val activity: AppCompatActivity) :
         // Only 2xx responses show the thanks toast; other responses just log their code and
         // message.
         if (result.isSuccessful) {
-            result.body()?.B()
+            result.body()?.string()
             HtmlUtils.showToast(activity, "Thanks for your feedback!")
         } else {
             LogUtil.log(result.code().toString(), result.message())

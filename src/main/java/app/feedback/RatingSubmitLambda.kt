@@ -16,7 +16,7 @@ import org.json.JSONObject
 class RatingSubmitLambda(private val dataToSubmit: HashMap<String, Any?>) : suspend () -> Any? {
 
     override suspend fun invoke(): Any? {
-        val service: ServerDataSource = RetrofitManager.apiService
+        val service: ServerDataSource = RetrofitManager.retrofit
         // These two puts replace any caller values under the same keys.
         dataToSubmit["name"] = WindowUtils.appContext.packageName
         dataToSubmit["version"] = "1.0.0"

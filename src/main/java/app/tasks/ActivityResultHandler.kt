@@ -1,18 +1,19 @@
 package app.tasks
 
 import android.app.Activity
-import androidx.activity.result.a_2
-import androidx.activity.result.b_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.t_2
 import com.zalsabex.vpn.MainActivity
 import mapping.Mapper
 import results.TaskResult
+import tasks.TaskRunner
 
 /**
  * Serves both as a [Mapper] over a [TaskRunner] and as a result callback for a [MainActivity];
  * [owner] is the object each role acts on.
  */
-class ActivityResultHandler(@JvmField val owner: Any?) : Mapper<TaskResult?, Any?>, b_2<a_2> {
+class ActivityResultHandler(@JvmField val owner: Any?) : Mapper<TaskResult?, Any?>, ActivityResultCallback<ActivityResult> {
     /**
      * Used as a Mapper, owner must be a TaskRunner, or the cast throws.
      */
@@ -20,11 +21,11 @@ class ActivityResultHandler(@JvmField val owner: Any?) : Mapper<TaskResult?, Any
         return TaskRunner.process(owner as TaskRunner, taskResult)
     }
 
-    override fun b(activityResult: a_2) {
+    override fun onActivityResult(activityResult: ActivityResult) {
         // Used as a result callback, owner must be a MainActivity; any result other than RESULT_OK
         // is ignored.
         val activity = owner as MainActivity
-        if (activityResult.s == Activity.RESULT_OK) {
+        if (activityResult.resultCode == Activity.RESULT_OK) {
             t_2.q(activity.getApplicationContext())
         }
     }

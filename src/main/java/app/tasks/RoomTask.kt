@@ -20,11 +20,11 @@ class RoomTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
                 // The tracker lock is taken before the table-state lock; other code holding both
                 // must use the same order.
                 synchronized(invalidationTracker) {
-                    invalidationTracker.f = false
-                    val tableState = invalidationTracker.h
+                    invalidationTracker.mInitialized = false
+                    val tableState = invalidationTracker.mObservedTableTracker
                     synchronized(tableState) {
-                        Arrays.fill(tableState.b, false)
-                        tableState.d = true
+                        Arrays.fill(tableState.mTriggerStates, false)
+                        tableState.mNeedsSync = true
                     }
                 }
             }

@@ -8,14 +8,14 @@ import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.p0_2;
+import androidx.appcompat.widget.TintTypedArray;
 
-import resources.ResourceLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class TextAppearanceUtils {
 
     /**
-     * Tries the referenced resource through ResourceLoader first and falls back to the
+     * Tries the referenced resource through AppCompatResources first and falls back to the
      * TypedArray's own value when there is no id or loading returns null.
      */
     public static ColorStateList getColorStateList(@NonNull Context context,
@@ -25,7 +25,7 @@ public final class TextAppearanceUtils {
             int resourceId = attributes.getResourceId(index, 0);
             // 0 means the attribute holds an inline value, not a resource reference.
             if (resourceId != 0) {
-                ColorStateList value = ResourceLoader.loadColorStateList(context, resourceId);
+                ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
                 if (value != null) {
                     return value;
                 }
@@ -37,22 +37,22 @@ public final class TextAppearanceUtils {
     }
 
     /**
-     * Same lookup order as getColorStateList, for a p0_2 instead of a TypedArray.
+     * Same lookup order as getColorStateList, for a TintTypedArray instead of a TypedArray.
      */
     public static ColorStateList getColorStateListCompat(@NonNull Context context,
-            @NonNull p0_2 a,
+            @NonNull TintTypedArray a,
             int index) {
-        if (a.p(index)) {
-            int resourceId = a.m(index, 0);
+        if (a.hasValue(index)) {
+            int resourceId = a.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList value = ResourceLoader.loadColorStateList(context, resourceId);
+                ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
                 if (value != null) {
                     return value;
                 }
             }
         }
 
-        return a.c(index);
+        return a.getColorStateList(index);
     }
 
     /**
@@ -87,7 +87,7 @@ public final class TextAppearanceUtils {
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable value = ResourceLoader.loadDrawable(context, resourceId);
+                Drawable value = AppCompatResources.getDrawable(context, resourceId);
                 if (value != null) {
                     return value;
                 }

@@ -2,9 +2,9 @@ package app.text;
 
 import android.graphics.Typeface;
 
-import appearance.FontLoadCallback;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
-public final class TypefaceCallback extends FontLoadCallback {
+public final class TypefaceCallback extends TextAppearanceFontCallback {
 
     public final TypefaceApplier applier;
     public final Typeface typeface;
@@ -23,7 +23,7 @@ public final class TypefaceCallback extends FontLoadCallback {
     }
 
     @Override
-    public void onFontLoadFailed(int reasonCode) {
+    public void onFontRetrievalFailed(int reasonCode) {
         Typeface t = this.typeface;
         if (!cancelled) {
             applier.apply(t);
@@ -31,7 +31,7 @@ public final class TypefaceCallback extends FontLoadCallback {
     }
 
     @Override
-    public void onFontLoaded(Typeface tf, boolean fromCache) {
+    public void onFontRetrieved(Typeface tf, boolean fromCache) {
         if (!cancelled) {
             applier.apply(tf);
         }

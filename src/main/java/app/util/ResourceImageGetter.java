@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
-import content.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 public final class ResourceImageGetter implements Html.ImageGetter {
     public final Context context;
@@ -17,7 +17,7 @@ public final class ResourceImageGetter implements Html.ImageGetter {
     public Drawable getDrawable(String source) {
         // The img source must be a decimal resource id; any other text throws
         // NumberFormatException.
-        Drawable drawable = ContextHelper.DrawableAccess.getDrawable(context, Integer.parseInt(source));
+        Drawable drawable = ContextCompat.getDrawable(context, Integer.parseInt(source));
 
         float density = context.getResources().getDisplayMetrics().density;
         // 20 dp rounded to pixels, e.g. density 1.5 gives 30 and 2.75 gives 55.

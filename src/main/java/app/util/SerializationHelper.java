@@ -64,7 +64,7 @@ public final class SerializationHelper implements ConfigProvider {
     }
 
     @Override
-    public Object provide() {
+    public Object getConfig() {
         ConfigFlag flag = ConfigFlags.flag;
         return FlagSource.instance.get().readValue();
     }

@@ -32,7 +32,7 @@ public final class ForegroundWorkRunnable implements Runnable {
     public void run() {
         // The spec is loaded outside the lock, so the database read does not hold up other users
         // of mLock.
-        WorkSpec workSpec = ((WorkSpecDaoImpl) workDatabase.g()).getWorkSpec(workSpecId);
+        WorkSpec workSpec = ((WorkSpecDaoImpl) workDatabase.workSpecDao()).getWorkSpec(workSpecId);
         // A missing spec, or one not marked as requiring foreground, leaves the dispatcher
         // unchanged.
         if (workSpec != null && workSpec.isForegroundRequired()) {

@@ -2,28 +2,28 @@ package app.worker2;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import future.ResultFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
- * Holds the lock on worker.y so the test of worker.z and the call it selects run as one step for
+ * Holds the lock on worker.mLock so the test of worker.mAreConstraintsUnmet and the call it selects run as one step for
  * other holders of that lock.
  */
 public final class StopWorkRunnable implements Runnable {
     public final ConstraintTrackingWorker worker;
-    public final ResultFuture callback;
+    public final ListenableFuture callback;
 
-    public StopWorkRunnable(ConstraintTrackingWorker worker, ResultFuture callback) {
+    public StopWorkRunnable(ConstraintTrackingWorker worker, ListenableFuture callback) {
         this.worker = worker;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        synchronized (worker.y) {
-            if (worker.z) {
-                worker.b();
+        synchronized (worker.mLock) {
+            if (worker.mAreConstraintsUnmet) {
+                worker.setFutureRetry();
             } else {
-                worker.A.m(callback);
+                worker.mFuture.setFuture(callback);
             }
         }
     }

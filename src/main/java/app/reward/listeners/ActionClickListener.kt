@@ -9,13 +9,13 @@ import com.zalsabex.vpn.reward.GameActivity
 
 class ActionClickListener(private val activityOrListener: Any, private val clickType: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Type 0 needs a CoinActivity with a gameLauncher; any other type needs an H5Navigator
+        // Type 0 needs a CoinActivity with an adLauncher; any other type needs an H5Navigator
         // with a dialog.
         when (clickType) {
             0 -> {
                 val activity = activityOrListener as CoinActivity
                 Analytics.logEvent("TaskGame", null)
-                activity.gameLauncher!!.launch(Intent(activity, GameActivity::class.java))
+                activity.adLauncher.launch(Intent(activity, GameActivity::class.java))
             }
             else -> {
                 val listener = activityOrListener as H5Navigator

@@ -8,7 +8,7 @@ class ActivityResultHandler(private val activity: CoinActivity) : ActivityResult
     override fun onActivityResult(result: ActivityResult) {
         // -1 is Activity.RESULT_OK; any other result leaves the task closed.
         if (result.resultCode == -1) {
-            activity.openTask()
+            activity.refreshCoinText()
         }
     }
 }

@@ -12,13 +12,13 @@ class AdProgressListener(private val activity: CoinActivity) : CountdownManager.
     override fun onTick2(millis: Long, tag: String) {
         if ("rewardVideo" == tag) {
             // While counting, the loading view is hidden and the countdown shown.
-            activity.binding.rewardVideo.loadingView.visibility = View.GONE
-            activity.binding.rewardVideo.countdownView.visibility = View.VISIBLE
-            activity.binding.rewardVideo.countdownView.text = DateFormats.formatDate(millis, "mm:ss")
+            activity.binding.firstRow.actionButton.visibility = View.GONE
+            activity.binding.firstRow.detailText.visibility = View.VISIBLE
+            activity.binding.firstRow.detailText.text = DateFormats.formatDate(millis, "mm:ss")
         } else if ("interVideo" == tag) {
-            activity.binding.interVideo.loadingView.visibility = View.GONE
-            activity.binding.interVideo.countdownView.visibility = View.VISIBLE
-            activity.binding.interVideo.countdownView.text = DateFormats.formatDate(millis, "mm:ss")
+            activity.binding.thirdRow.actionButton.visibility = View.GONE
+            activity.binding.thirdRow.detailText.visibility = View.VISIBLE
+            activity.binding.thirdRow.detailText.text = DateFormats.formatDate(millis, "mm:ss")
         }
     }
 
@@ -27,11 +27,11 @@ class AdProgressListener(private val activity: CoinActivity) : CountdownManager.
      */
     override fun onFinished(tag: String) {
         if ("rewardVideo" == tag) {
-            activity.binding.rewardVideo.loadingView.visibility = View.VISIBLE
-            activity.binding.rewardVideo.countdownView.visibility = View.GONE
+            activity.binding.firstRow.actionButton.visibility = View.VISIBLE
+            activity.binding.firstRow.detailText.visibility = View.GONE
         } else if ("interVideo" == tag) {
-            activity.binding.interVideo.loadingView.visibility = View.VISIBLE
-            activity.binding.interVideo.countdownView.visibility = View.GONE
+            activity.binding.thirdRow.actionButton.visibility = View.VISIBLE
+            activity.binding.thirdRow.detailText.visibility = View.GONE
         }
     }
 }

@@ -15,17 +15,16 @@ class OpenWebClickListener(private val pendingReward: Long, private val activity
 
         val appConfigInfo = DBHelper.db.appConfigDao.getAppConfigInfo()
         if (appConfigInfo != null && appConfigInfo.isWebEnabled) {
-            activity.h5Launcher?.let { launcher ->
+            activity.resultLauncher.let { launcher ->
                 val intent = Intent(activity, H5ContentActivity::class.java)
                 intent.putExtra("hrefUrl", DBHelper.db.appConfigDao.getAppConfigInfo()?.webViewLink)
                 intent.putExtra("isReturn", false)
-                // Zero because the reward was already credited above; a null h5Launcher opens
-                // nothing.
+                // Zero because the reward was already credited above.
                 intent.putExtra("returnReward", 0)
                 launcher.launch(intent)
             }
         } else {
-            activity.openTask()
+            activity.refreshCoinText()
         }
     }
 }

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import app.ads.RewardedAdManager
-import app.util.ToastUtils
+import app.util.HtmlUtils
 import com.zalsabex.vpn.R
 import com.zalsabex.vpn.db.DBHelper
 import com.zalsabex.vpn.reward.GameActivity
@@ -24,13 +24,13 @@ class RewardClaimClickListener(
             intent.putExtra("hrefUrl", DBHelper.db.appConfigDao.getAppConfigInfo()?.webViewLink)
             intent.putExtra("isReturn", false)
             intent.putExtra("returnReward", coins.toInt())
-            activity.h5Launcher.launch(intent)
+            activity.resultLauncher.launch(intent)
             dialog.dismiss()
         } else if (RewardedAdManager.rewardedAd != null) {
             dialog.dismiss()
-            RewardedAdManager.showAd(activity)
+            RewardedAdManager.showRewardedAd(activity)
         } else {
-            ToastUtils.showToast(activity, R.string.string_task_ads_not_ready)
+            HtmlUtils.showToastById(activity, R.string.string_task_ads_not_ready)
         }
     }
 }

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 
 import com.zalsabex.vpn.R;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the server-choosing screen. The inflate method checks every required child before

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -9,8 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalsabex.vpn.reward.LuckyDrawView;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.zalsabex.vpn.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the lucky-draw screen, including a LuckyDrawView and an ad TemplateView. Values are
@@ -61,4 +64,52 @@ public final class LuckyDrawBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static LuckyDrawBinding inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.activity_game, null, false);
+    int id;
+    missingId: {
+      id = R.id.activity_game_ll;
+      ConstraintLayout contentLayout =
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.game_coin_num_tv;
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = R.id.game_exchange_btn;
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.game_luck_view;
+      LuckyDrawView luckyDrawView = (LuckyDrawView) ViewBindings.findChildViewById(rootView, id);
+      if (luckyDrawView == null) {
+        break missingId;
+      }
+
+      id = R.id.game_time_num_tv;
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = R.id.home_small_template;
+      TemplateView adTemplate = (TemplateView) ViewBindings.findChildViewById(rootView, id);
+      if (adTemplate == null) {
+        break missingId;
+      }
+
+      return new LuckyDrawBinding((ConstraintLayout) rootView, contentLayout, messageText,
+          actionButton, luckyDrawView, footerText, adTemplate);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

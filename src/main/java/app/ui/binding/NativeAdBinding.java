@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a NativeAdView, with one field per native ad asset view: headline, icon, advertiser,

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import com.zalsabex.vpn.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A compact native ad: a NativeAdView root with advertiser, icon, call-to-action, headline and

@@ -8,15 +8,21 @@ import androidx.annotation.NonNull;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Only rootView and adTemplate are exposed as fields. Other child views are reached by looking
- * them up from getRoot().
+ * The disconnect dialog (layout disconnect_window): its cancel and disconnect buttons and the
+ * medium ad template.
  */
 public final class TemplateAdBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnCncl;
+
+  @NonNull
+  public final Button btnDscnt;
 
   @NonNull
   public final TemplateView adTemplate;
@@ -24,6 +30,8 @@ public final class TemplateAdBinding implements ViewBinding {
   public TemplateAdBinding(@NonNull LinearLayout rootView, @NonNull Button primaryButton,
       @NonNull Button secondaryButton, @NonNull TemplateView adTemplate) {
     this.rootView = rootView;
+    this.btnCncl = primaryButton;
+    this.btnDscnt = secondaryButton;
     this.adTemplate = adTemplate;
   }
 

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.zalsabex.vpn.R;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a Toolbar's back button and title. Use bind on a toolbar view that is already inflated.

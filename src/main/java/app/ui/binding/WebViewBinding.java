@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -10,8 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalsabex.vpn.web.H5ContentWebView;
+import com.zalsabex.vpn.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the web content screen. The constructor validates nothing.
@@ -61,4 +64,51 @@ public final class WebViewBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static WebViewBinding inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.activity_h5_content, null, false);
+    int id;
+    missingId: {
+      id = R.id.h5_close;
+      RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.h5_loading_bar;
+      ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      if (loadingBar == null) {
+        break missingId;
+      }
+
+      id = R.id.h5_reload;
+      RelativeLayout bodyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (bodyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.h5_time_up_text;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.h5_webview;
+      H5ContentWebView webView = (H5ContentWebView) ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      id = R.id.h5_wparent;
+      FrameLayout webContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (webContainer == null) {
+        break missingId;
+      }
+
+      return new WebViewBinding((ConstraintLayout) rootView, headerLayout, loadingBar, bodyLayout,
+          titleText, webView, webContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -11,16 +11,16 @@ import analytics.Analytics
  * Mode 0 opens CoinActivity from a MainActivity host; other modes call the reward handler on a
  * CoinActivity host.
  */
-class CoinRewardNavListener(private val host: BaseAppCompatActivity, private val mode: Int) : View.OnClickListener {
+class CoinRewardNavListener(private val host: BaseAppCompatActivity<*>, private val mode: Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         if (mode == 0) {
             val activity = host as MainActivity
             // The event is logged before the activity starts.
             Analytics.logEvent("GoToCoinReward", null)
-            activity.startActivity(Intent(activity.mActivity, CoinActivity::class.java))
+            activity.startActivity(Intent(activity, CoinActivity::class.java))
         } else {
-            (host as CoinActivity).onRewardButtonClick()
+            (host as CoinActivity).showRewardVideo()
         }
     }
 }

@@ -10,22 +10,22 @@ import app.ads.InterstitialAdManager
 import app.util.HtmlUtils
 import app.util.SerializationHelper
 import app.util.ServerConfigStore
-import e6.ri
+import config.RunningConfigHolder
 import analytics.Analytics
 
 /**
  * Mode 0 drives connect or disconnect from a MainActivity host; other modes forward to
  * CoinActivity's coin handler.
  */
-class ConnectButtonListener(private val host: BaseAppCompatActivity, private val mode: Int) : View.OnClickListener {
+class ConnectButtonListener(private val host: BaseAppCompatActivity<*>, private val mode: Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         if (mode == 0) {
             val activity = host as MainActivity
             activity.started = false
             // An invalid running config stops here with a toast; nothing is logged or started.
-            if (!ri.y.isValidRunningConfig()) {
-                HtmlUtils.showToastById(activity.mActivity, R.string.invalid_configuration)
+            if (!RunningConfigHolder.currentConfig.isValidRunningConfig()) {
+                HtmlUtils.showToastById(activity, R.string.invalid_configuration)
                 return
             }
             SerializationHelper.joinItems("  proxyState:" + activity.state)
@@ -36,8 +36,8 @@ class ConnectButtonListener(private val host: BaseAppCompatActivity, private val
                 Analytics.logEvent("ClickConnect", null)
                 // Type "1" needs a stored user with unlockDay above zero; a missing user or zero
                 // days shows the unlock prompt instead.
-                if ("1" == ri.y.type) {
-                    val userInfo = DBHelper.getDb().userDao.userInfo
+                if ("1" == RunningConfigHolder.currentConfig.type) {
+                    val userInfo = DBHelper.db.userDao.userInfo
                     if (userInfo != null) {
                         if (userInfo.unlockDay > 0) {
                             activity.started = false
@@ -51,7 +51,7 @@ class ConnectButtonListener(private val host: BaseAppCompatActivity, private val
                 } else {
                     Analytics.logEvent("Connect", null)
                     // For other types an interstitial load is requested before the VPN starts.
-                    InterstitialAdManager.instance.loadAd()
+                    InterstitialAdManager.loadAd()
                     activity.started = false
                     activity.startVpn()
                 }
@@ -59,7 +59,7 @@ class ConnectButtonListener(private val host: BaseAppCompatActivity, private val
                 activity.disconnectDialog.show()
             }
         } else {
-            (host as CoinActivity).onCoinButtonClick()
+            (host as CoinActivity).showRewardInterstitial()
         }
     }
 

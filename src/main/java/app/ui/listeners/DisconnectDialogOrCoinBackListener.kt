@@ -9,7 +9,7 @@ import com.zalsabex.vpn.reward.CoinActivity
  * Mode 0 expects a MainActivity host, any other mode a CoinActivity; a mismatched host fails the
  * cast.
  */
-class DisconnectDialogOrCoinBackListener(private val host: BaseAppCompatActivity, private val mode: Int) : View.OnClickListener {
+class DisconnectDialogOrCoinBackListener(private val host: BaseAppCompatActivity<*>, private val mode: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         if (mode == 0) {
             (host as MainActivity).disconnectDialog.dismiss()

@@ -13,12 +13,12 @@ import analytics.Analytics
  * Mode 0 expects MainActivity and opens GameActivity; other modes expect CoinActivity and launch
  * UnlockActivity for a result.
  */
-class GameRewardOrUnlockListener(private val host: BaseAppCompatActivity, private val mode: Int) : View.OnClickListener {
+class GameRewardOrUnlockListener(private val host: BaseAppCompatActivity<*>, private val mode: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         if (mode == 0) {
             val activity = host as MainActivity
             Analytics.logEvent("GoToGameReward", null)
-            activity.startActivity(Intent(activity.mActivity, GameActivity::class.java))
+            activity.startActivity(Intent(activity, GameActivity::class.java))
         } else {
             val activity = host as CoinActivity
             Analytics.logEvent("CoinExchange", null)

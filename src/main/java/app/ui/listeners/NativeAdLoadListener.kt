@@ -3,26 +3,25 @@ package app.ui.listeners
 import android.graphics.drawable.ColorDrawable
 import android.os.RemoteException
 import android.view.View
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.nativead.NativeAd
 import app.ads.NativeAdCallback
 import app.ads.AdVideoEventCallback
 import app.ui.binding.TemplateAdBinding
 import app.ui.binding.NativeAdBinding
 import app.util.SerializationHelper
-import d5.a3_2
-import e6.e40
-import e6.tx
 import ref.LazyViewRef
 
 /**
  * Fills the template and its binding from a loaded native ad; onAdHidden hides the whole template.
  */
 class NativeAdLoadListener(private val binding: TemplateAdBinding, private val templateView: LazyViewRef<TemplateView>, private val unifiedBinding: LazyViewRef<NativeAdBinding>) : NativeAdCallback {
-    override fun onAdLoaded(nativeAd: k5.a_2) {
+    override fun onAdLoaded(nativeAd: NativeAd) {
         binding.adTemplate.visibility = View.VISIBLE
         // Same background style as the small ad listener uses.
-        val styles = t4.a_2().apply {
-            a = ColorDrawable(-13881798)
+        val styles = NativeTemplateStyle.Builder().run {
+            withMainBackgroundColor(ColorDrawable(-13881798)).build()
         }
         templateView.view.setStyles(styles)
         templateView.view.setNativeAd(nativeAd)
@@ -40,93 +39,89 @@ class NativeAdLoadListener(private val binding: TemplateAdBinding, private val t
         adView.setStoreView(adBinding.storeText)
         adView.setAdvertiserView(adBinding.headlineText)
 
-        adBinding.bodyText.text = nativeAd.e()
+        adBinding.bodyText.text = nativeAd.headline
 
-        val mediaContent = nativeAd.g()
+        val mediaContent = nativeAd.mediaContent
         if (mediaContent != null) {
             adBinding.mediaView.setMediaContent(mediaContent)
         }
 
         // Missing optional assets go INVISIBLE so the layout keeps their space; only the icon uses
         // GONE.
-        if (nativeAd.c() == null) {
+        if (nativeAd.body == null) {
             adBinding.advertiserText.visibility = View.INVISIBLE
         } else {
             adBinding.advertiserText.visibility = View.VISIBLE
-            adBinding.advertiserText.text = nativeAd.c()
+            adBinding.advertiserText.text = nativeAd.body
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.callToAction == null) {
             adBinding.callToActionButton.visibility = View.INVISIBLE
         } else {
             adBinding.callToActionButton.visibility = View.VISIBLE
-            adBinding.callToActionButton.text = nativeAd.d()
+            adBinding.callToActionButton.text = nativeAd.callToAction
         }
 
-        val icon = (nativeAd as tx).c
+        val icon = nativeAd.icon
         if (icon == null) {
             adBinding.iconView.visibility = View.GONE
         } else {
-            adBinding.iconView.setImageDrawable(icon.b)
+            adBinding.iconView.setImageDrawable(icon.drawable)
             adBinding.iconView.visibility = View.VISIBLE
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.price == null) {
             adBinding.priceText.visibility = View.INVISIBLE
         } else {
             adBinding.priceText.visibility = View.VISIBLE
-            adBinding.priceText.text = nativeAd.h()
+            adBinding.priceText.text = nativeAd.price
         }
 
-        if (nativeAd.k() == null) {
+        if (nativeAd.store == null) {
             adBinding.storeText.visibility = View.INVISIBLE
         } else {
             adBinding.storeText.visibility = View.VISIBLE
-            adBinding.storeText.text = nativeAd.k()
+            adBinding.storeText.text = nativeAd.store
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.starRating == null) {
             adBinding.ratingBar.visibility = View.INVISIBLE
         } else {
-            // j() is read twice; the assertion relies on it staying non-null between the calls.
-            adBinding.ratingBar.rating = nativeAd.j()!!.toFloat()
+            // starRating is read twice; the assertion relies on it staying non-null between the calls.
+            adBinding.ratingBar.rating = nativeAd.starRating!!.toFloat()
             adBinding.ratingBar.visibility = View.VISIBLE
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.advertiser == null) {
             adBinding.headlineText.visibility = View.INVISIBLE
         } else {
-            adBinding.headlineText.text = nativeAd.b()
+            adBinding.headlineText.text = nativeAd.advertiser
             adBinding.headlineText.visibility = View.VISIBLE
         }
 
         // Called only after every asset view has been registered and filled.
         adView.setNativeAd(nativeAd)
 
-        val videoContent = nativeAd.g()
+        val videoContent = nativeAd.mediaContent
         // A null media content or null controller skips the video check and logs nothing.
-        val controller = if (videoContent != null) (videoContent as a3_2).a() else null
+        val controller = if (videoContent != null) videoContent.videoController else null
         if (controller != null) {
-            // controller.b is read while holding controller.a's lock.
-            val isVideoPresent = synchronized(controller.a) {
-                controller.b != null
-            }
+            val isVideoPresent = controller.hasVideoContent()
             if (isVideoPresent) {
                 val builder = StringBuilder().apply {
                     append("Video status: Ad contains a %.2f:1 video asset.")
                 }
-                val mediaContent = nativeAd.g()!! as a3_2
+                val mediaContent = nativeAd.mediaContent!!
                 // A RemoteException while reading the aspect ratio yields 0.0 instead.
                 val aspectRatio = try {
-                    mediaContent.a.d()
+                    mediaContent.aspectRatio
                 } catch (exception: RemoteException) {
-                    e40.a
                     0.0f
                 }
                 val message = builder.append(aspectRatio).toString()
                 SerializationHelper.joinItems(message)
                 // Video events are observed only when a video asset is present.
-                controller.a(AdVideoEventCallback())
+                controller.setVideoLifecycleCallbacks(AdVideoEventCallback())
             } else {
                 SerializationHelper.joinValues("Video status: Ad does not contain a video asset.")
             }

@@ -7,14 +7,14 @@ import com.zalsabex.vpn.MainActivity
 import com.zalsabex.vpn.base.BaseAppCompatActivity
 import com.zalsabex.vpn.reward.CoinActivity
 import com.zalsabex.vpn.server.ServerListActivity
-import com.zalsabex.vpn.app.service.VpnServiceStub
+import ipc.VpnServiceStub
 import analytics.Analytics
 
 /**
  * Mode 0 launches the server list carrying the current proxy state; other modes forward to
  * CoinActivity's coin handler.
  */
-class ServerListLaunchListener(private val host: BaseAppCompatActivity, private val mode: Int) : View.OnClickListener {
+class ServerListLaunchListener(private val host: BaseAppCompatActivity<*>, private val mode: Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         if (mode == 0) {
@@ -47,7 +47,7 @@ class ServerListLaunchListener(private val host: BaseAppCompatActivity, private 
                 }
             )
         } else {
-            (host as CoinActivity).onCoinButtonClick()
+            (host as CoinActivity).showRewardInterstitial()
         }
     }
 

@@ -15,15 +15,15 @@ class ToolbarNavOrFastServerListener(private val host: FragmentActivity, private
 
     override fun onClick(view: View?) {
         if (mode == 0) {
-            (host as DetailActivity).onBackPressed()
+            (host as DetailActivity).finish()
         } else {
             val activity = host as ServerListActivity
             Analytics.logEvent("ClickServerListFast", null)
             activity.showFragment("fastServer")
             // The fast tab gets the yellow background and the all-servers button the dark one,
             // after the fragment is shown.
-            activity.binding.serverListFastLayout.background = activity.mActivity.resources.getDrawable(R.drawable.server_yellow_bg)
-            activity.binding.serverListAllButton.background = activity.mActivity.resources.getDrawable(R.drawable.server_dark_bg)
+            activity.binding.serverListFastLayout.background = activity.resources.getDrawable(R.drawable.server_yellow_bg)
+            activity.binding.serverListAllButton.background = activity.resources.getDrawable(R.drawable.server_dark_bg)
         }
     }
 }

@@ -24,11 +24,12 @@ import android.widget.RatingBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.t_2
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdManager
-import bindings.DisconnectWindowBinding
+import app.ui.binding.TemplateAdBinding as DisconnectWindowBinding
 import app.ui.binding.MainLayoutBinding
 import app.ui.binding.NativeAdBinding
 import app.ui.binding.SmallNativeAdBinding
@@ -53,7 +54,7 @@ import app.ui.listeners.DisconnectDismissListener
 import app.ui.listeners.DrawerOrCoinBackListener
 import app.ui.listeners.GameRewardOrUnlockListener
 import app.ui.listeners.NativeAdLoadListener
-import home.NoopErrorHandler
+import network.IgnoreErrorHandler as NoopErrorHandler
 import app.ui.listeners.RequestServerDataSuspendLambda
 import home.ServerDataHandler
 import app.ui.listeners.ServerListLaunchListener
@@ -81,15 +82,15 @@ import ui.SpinAnimation
 import app.util.WindowUtils
 import app.util.PreferenceStore
 import app.util.ServerConfigStore
-import util.joinItems
-import util.joinValues
-import views.ViewLookup
+import app.util.SerializationHelper.joinItems
+import app.util.SerializationHelper.joinValues
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Home screen. It binds to ProxyService through serviceConnection, receives connection state
  * through the ServiceConnectionCallback methods, and draws that state in updateViews.
  */
-class MainActivity : BaseAppCompatActivity(), ServiceConnection.ServiceConnectionCallback {
+class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnection.ServiceConnectionCallback {
     /**
      * Guards service. Binder callbacks write it and onCreate reads it, so every read and write
      * goes through this lock.
@@ -108,6 +109,10 @@ class MainActivity : BaseAppCompatActivity(), ServiceConnection.ServiceConnectio
     var state = -1
     var rippleAnimator: RippleAnimator? = null
     var self: MainActivity? = null
+    /**
+     * Set while a server chosen in the list is being connected; the listeners read it.
+     */
+    var started = false
 
     lateinit var disconnectDialog: Dialog
 
@@ -118,7 +123,7 @@ class MainActivity : BaseAppCompatActivity(), ServiceConnection.ServiceConnectio
      * Each lookup throws as soon as its view is missing, naming the resource. imageView8, main_rl,
      * maps_iv and nav_view are checked even though the binding does not keep them.
      */
-    override fun inflateBinding(): v1.a_2 {
+    override fun inflateBinding(): MainLayoutBinding {
         val view = layoutInflater.inflate(R.layout.activity_home, null, false)
         val drawerLayout = view as DrawerLayout
         val animationView = ViewLookup.findChildViewById(view, R.id.animationView) as LottieAnimationView?
@@ -259,18 +264,10 @@ class MainActivity : BaseAppCompatActivity(), ServiceConnection.ServiceConnectio
         val drawerNavigator = mDrawerView
         val drawerLayout = findViewById<View>(R.id.activity_main) as DrawerLayout
         drawerNavigator.drawerLayout = drawerLayout
-        val toggle = androidx.appcompat.app.a_2(this, drawerLayout)
+        val toggle = ActionBarDrawerToggle(this, drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
         drawerNavigator.drawerLayout!!.addDrawerListener(toggle)
         // Bring the toggle's indicator in line with the drawer's current open state
-        toggle.e(if (toggle.b.isDrawerOpen(Gravity.START)) 1.0f else 0.0f)
-        val slider = toggle.c
-        // The accessibility description follows the drawer's current open state, the same state
-        // used for the indicator above.
-        val descriptionRes = if (toggle.b.isDrawerOpen(Gravity.START)) toggle.e else toggle.d
-        if (!toggle.f && !toggle.a.b()) {
-            toggle.f = true
-        }
-        toggle.a.a(slider, descriptionRes)
+        toggle.syncState()
         (findViewById<View>(R.id.nav_view) as NavigationView)
             .setNavigationItemSelectedListener(NavigationItemListener(drawerNavigator, this))
 
@@ -278,11 +275,11 @@ class MainActivity : BaseAppCompatActivity(), ServiceConnection.ServiceConnectio
         val dialogNavigator = mDrawerView
         // The terms dialog is built once here, and the drawer navigator holds it. Its close icon
         // goes through DialogCloseListener with code 1.
-        dialogNavigator.termsDialog = Dialog(this, R.style.AppTheme)
-        dialogNavigator.termsDialog!!.setContentView(R.layout.layout_termscondition)
-        val termsTitle = dialogNavigator.termsDialog!!.findViewById<View>(R.id.title_tv) as TextView
-        val termsDescription = dialogNavigator.termsDialog!!.findViewById<View>(R.id.des_tv) as TextView
-        (dialogNavigator.termsDialog!!.findViewById<View>(R.id.iv_close_sub) as ImageView)
+        dialogNavigator.dialog = Dialog(this, R.style.AppTheme)
+        dialogNavigator.dialog!!.setContentView(R.layout.layout_termscondition)
+        val termsTitle = dialogNavigator.dialog!!.findViewById<View>(R.id.title_tv) as TextView
+        val termsDescription = dialogNavigator.dialog!!.findViewById<View>(R.id.des_tv) as TextView
+        (dialogNavigator.dialog!!.findViewById<View>(R.id.iv_close_sub) as ImageView)
             .setOnClickListener(DialogCloseListener(dialogNavigator, 1))
 
         disconnectDialog = Dialog(this)
@@ -545,7 +542,7 @@ class MainActivity : BaseAppCompatActivity(), ServiceConnection.ServiceConnectio
                 (binding as MainLayoutBinding).connectionBtnBg.setImageResource(R.mipmap.page_home_btn_center_n)
                 (binding as MainLayoutBinding).connectionBtn.setImageResource(R.drawable.disconnected)
                 (binding as MainLayoutBinding).connectionBtn.setVisibility(View.GONE)
-                (binding as MainLayoutBinding).animationView.g()
+                (binding as MainLayoutBinding).animationView.playAnimation()
                 (binding as MainLayoutBinding).animationView.setVisibility(View.VISIBLE)
                 // Any previous countdown is cancelled first, so only one timer runs across
                 // repeated state-0 updates.
@@ -556,15 +553,15 @@ class MainActivity : BaseAppCompatActivity(), ServiceConnection.ServiceConnectio
 
             1 -> {
                 (binding as MainLayoutBinding).play.setText("Connected")
-                (binding as MainLayoutBinding).animationView.f()
+                (binding as MainLayoutBinding).animationView.pauseAnimation()
                 (binding as MainLayoutBinding).connectionBtnBg.setImageResource(R.mipmap.page_home_btn_center_s)
                 (binding as MainLayoutBinding).connectionBtn.setImageResource(R.drawable.connected)
                 (binding as MainLayoutBinding).connectionBtn.setVisibility(View.VISIBLE)
                 (binding as MainLayoutBinding).animationView.setVisibility(View.INVISIBLE)
                 // Show the cached interstitial if one is loaded, otherwise start loading one
                 if (InterstitialAdManager.adCache["ca-app-pub-0000000000000000/0000000000"] != null) {
-                    InterstitialAdManager.interstitialAd?.c(InterstitialAdManager.InterstitialShowCallback())
-                    InterstitialAdManager.interstitialAd?.e(this)
+                    InterstitialAdManager.interstitialAd?.setFullScreenContentCallback(InterstitialAdManager.InterstitialShowCallback())
+                    InterstitialAdManager.interstitialAd?.show(this)
                 } else {
                     joinValues("The interstitial ad not loaded yet.")
                     InterstitialAdManager.loadAd()
@@ -577,7 +574,7 @@ class MainActivity : BaseAppCompatActivity(), ServiceConnection.ServiceConnectio
                 (binding as MainLayoutBinding).connectionBtnBg.setImageResource(R.mipmap.page_home_btn_center_n)
                 (binding as MainLayoutBinding).connectionBtn.setImageResource(R.drawable.disconnected)
                 (binding as MainLayoutBinding).connectionBtn.setVisibility(View.VISIBLE)
-                (binding as MainLayoutBinding).animationView.g()
+                (binding as MainLayoutBinding).animationView.playAnimation()
                 (binding as MainLayoutBinding).animationView.setVisibility(View.INVISIBLE)
             }
 
@@ -587,7 +584,7 @@ class MainActivity : BaseAppCompatActivity(), ServiceConnection.ServiceConnectio
                 (binding as MainLayoutBinding).connectionBtnBg.setImageResource(R.mipmap.page_home_btn_center_n)
                 (binding as MainLayoutBinding).connectionBtn.setImageResource(R.drawable.disconnected)
                 (binding as MainLayoutBinding).connectionBtn.setVisibility(View.VISIBLE)
-                (binding as MainLayoutBinding).animationView.f()
+                (binding as MainLayoutBinding).animationView.pauseAnimation()
                 (binding as MainLayoutBinding).animationView.setVisibility(View.INVISIBLE)
             }
         }
@@ -612,7 +609,7 @@ class MainActivity : BaseAppCompatActivity(), ServiceConnection.ServiceConnectio
         }
         // Clears the show callback and drops the shared interstitial, so the manager no longer
         // holds a callback set from this screen.
-        InterstitialAdManager.interstitialAd?.c(null)
+        InterstitialAdManager.interstitialAd?.setFullScreenContentCallback(null)
         InterstitialAdManager.interstitialAd = null
     }
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import app.tasks.AppConfigTask
 import app.util.log
 import com.zalsabex.vpn.base.BaseAppCompatActivity
-import com.zalsabex.vpn.databinding.LoadingWindowBinding
+import app.ui.binding.RootOnlyBinding as LoadingWindowBinding
 import com.zalsabex.vpn.db.AppConfigInfo
 import com.zalsabex.vpn.db.DBHelper
 import contract.IntentPassThroughContract
@@ -23,7 +23,7 @@ import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
 
-class SplashScreenActivity : BaseAppCompatActivity() {
+class SplashScreenActivity : BaseAppCompatActivity<ViewBinding>() {
     /*
      * indicate whether or not we have navigated on from this page, so that we ensure we never
      * navigate to more than one page when timer expires or the app config is downloaded or both.
@@ -47,7 +47,7 @@ class SplashScreenActivity : BaseAppCompatActivity() {
         )
 
         RetrofitManager.request({
-            RetrofitManager.getRetrofit()
+            RetrofitManager.retrofit
                 .fetchInitData()
         }, { result ->
             if (result.isSuccessful) {
@@ -61,7 +61,7 @@ class SplashScreenActivity : BaseAppCompatActivity() {
         // On success, navigation passes to AppConfigTask. On failure, MainActivity opens at once.
         // The timer only navigates if neither path has run.
         RetrofitManager.request({
-            RetrofitManager.getRetrofit()
+            RetrofitManager.retrofit
                 .fetchAppConfig()
         }, { result ->
             if (result.isSuccessful) {
@@ -92,34 +92,34 @@ class SplashScreenActivity : BaseAppCompatActivity() {
                             if (jsonData != null) {
                                 val parsedConfig = AppConfigInfo()
                                 parsedConfig.isActivated = getBoolean(jsonData, "is_activated")
-                                parsedConfig.setRedirectUrl(
+                                parsedConfig.redirectUrl = (
                                     getString(
                                         jsonData,
                                         "redirect_link"
                                     )
                                 )
-                                parsedConfig.setWebEnabled(
+                                parsedConfig.isWebEnabled = (
                                     getBoolean(
                                         jsonData,
                                         "is_webview_enabled"
                                     )
                                 )
-                                parsedConfig.setWebViewLink(
+                                parsedConfig.webViewLink = (
                                     getString(
                                         jsonData,
                                         "webview_link"
                                     )
                                 )
 
-                                parsedConfig.setAboutUsUrl(getString(jsonData, "about_url"))
-                                parsedConfig.setContactUsUrl(
+                                parsedConfig.aboutUsUrl = getString(jsonData, "about_url")
+                                parsedConfig.contactUsUrl = (
                                     getString(
                                         jsonData,
                                         "contact_url"
                                     )
                                 )
-                                parsedConfig.setTermsUrl(getString(jsonData, "terms_url"))
-                                parsedConfig.setPolicyUrl(getString(jsonData, "policy_url"))
+                                parsedConfig.termsUrl = getString(jsonData, "terms_url")
+                                parsedConfig.policyUrl = getString(jsonData, "policy_url")
 
                                 // The parsed config is saved before it is handed to AppConfigTask.
                                 DBHelper.db.appConfigDao
@@ -153,7 +153,7 @@ class SplashScreenActivity : BaseAppCompatActivity() {
      * Registered as a property initializer, so it is in place before the activity reaches STARTED,
      * as the Activity Result API requires. The splash finishes when the launched activity returns.
      */
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(
             IntentPassThroughContract()
         ) {

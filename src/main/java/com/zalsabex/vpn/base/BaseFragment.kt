@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import com.zalsabex.vpn.R
+import io.github.trojan_gfw.igniter.TrojanConfig
 
 import serverlist.ServerAdapter
 import app.ui.binding.RecyclerBinding
@@ -38,7 +39,7 @@ open class BaseFragment : Fragment() {
             )
         binding = RecyclerBinding(rootView as LinearLayout, recyclerView)
         var adapter: ServerAdapter? = null
-        val list = arguments?.getParcelableArrayList<Parcelable>(bundleKey)
+        val list = arguments?.getParcelableArrayList<TrojanConfig>(bundleKey)
         context?.apply {
             // Throws if the arguments are missing or hold no list under bundleKey. With no context
             // the adapter stays null and the list is left empty.

@@ -1,13 +1,13 @@
 package com.zalsabex.vpn.db;
 
-import app.tasks.c0_2;
+import androidx.room.RoomDatabase;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Abstract database. AdDb_Impl supplies both DAOs, creating each one once and caching it.
  */
-public abstract class AdDb extends c0_2 {
+public abstract class AdDb extends RoomDatabase {
 
     @NotNull
     public abstract UserDao getUserDao();

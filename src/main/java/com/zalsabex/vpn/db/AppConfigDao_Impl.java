@@ -5,27 +5,26 @@ import android.database.Cursor;
 import java.util.Collections;
 import java.util.List;
 
-import app.tasks.c0_2;
-import app.tasks.e0_2;
-import app.tasks.l_2;
-import app.tasks.m_2;
-
-import m1.b_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Every write runs in its own transaction, so a failing statement leaves the table unchanged.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppConfigDao_Impl implements AppConfigDao {
-  private final c0_2 __db;
+  private final RoomDatabase __db;
 
-  private final m_2<AppConfigInfo> __insertionAdapterOfAppConfigInfo;
+  private final EntityInsertionAdapter<AppConfigInfo> __insertionAdapterOfAppConfigInfo;
 
-  private final l_2<AppConfigInfo> __deletionAdapterOfAppConfigInfo;
+  private final EntityDeletionOrUpdateAdapter<AppConfigInfo> __deletionAdapterOfAppConfigInfo;
 
-  private final l_2<AppConfigInfo> __updateAdapterOfAppConfigInfo;
+  private final EntityDeletionOrUpdateAdapter<AppConfigInfo> __updateAdapterOfAppConfigInfo;
 
-  public AppConfigDao_Impl(final c0_2 __db) {
+  public AppConfigDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfAppConfigInfo = new AppConfigInsertAdapter(__db);
     this.__deletionAdapterOfAppConfigInfo = new AppConfigDeleteAdapter(__db);
@@ -39,7 +38,7 @@ public final class AppConfigDao_Impl implements AppConfigDao {
     __db.beginTransaction();
     try {
       // Inserts, or replaces the row that has the same id.
-      __insertionAdapterOfAppConfigInfo.e(config);
+      __insertionAdapterOfAppConfigInfo.insert(config);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -52,7 +51,7 @@ public final class AppConfigDao_Impl implements AppConfigDao {
     __db.beginTransaction();
     try {
       // Deletes the row whose id matches. No matching row is not an error.
-      __deletionAdapterOfAppConfigInfo.e(config);
+      __deletionAdapterOfAppConfigInfo.handle(config);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -65,7 +64,7 @@ public final class AppConfigDao_Impl implements AppConfigDao {
     __db.beginTransaction();
     try {
       // Only a row with the entity's id changes. With no such row, nothing happens.
-      __updateAdapterOfAppConfigInfo.e(config);
+      __updateAdapterOfAppConfigInfo.handle(config);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -77,20 +76,20 @@ public final class AppConfigDao_Impl implements AppConfigDao {
     // The query has no ORDER BY. Only the first row is read, so if several rows exist, SQL does
     // not fix which one is returned.
     final String _sql = "SELECT * FROM appconfig";
-    final e0_2 _statement = e0_2.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
       // Column indexes are looked up by name, so the column order in the table does not matter.
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfIsActivated = b_2.a(_cursor, "isActivated");
-      final int _cursorIndexOfRedirectUrl = b_2.a(_cursor, "redirectUrl");
-      final int _cursorIndexOfIsWebEnabled = b_2.a(_cursor, "isWebEnabled");
-      final int _cursorIndexOfWebViewLink = b_2.a(_cursor, "webViewLink");
-      final int _cursorIndexOfAboutUsUrl = b_2.a(_cursor, "aboutUsUrl");
-      final int _cursorIndexOfContactUsUrl = b_2.a(_cursor, "contactUsUrl");
-      final int _cursorIndexOfTermsUrl = b_2.a(_cursor, "termsUrl");
-      final int _cursorIndexOfPolicyUrl = b_2.a(_cursor, "policyUrl");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIsActivated = CursorUtil.getColumnIndexOrThrow(_cursor, "isActivated");
+      final int _cursorIndexOfRedirectUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "redirectUrl");
+      final int _cursorIndexOfIsWebEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isWebEnabled");
+      final int _cursorIndexOfWebViewLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webViewLink");
+      final int _cursorIndexOfAboutUsUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "aboutUsUrl");
+      final int _cursorIndexOfContactUsUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "contactUsUrl");
+      final int _cursorIndexOfTermsUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "termsUrl");
+      final int _cursorIndexOfPolicyUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "policyUrl");
       final AppConfigInfo _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -150,7 +149,7 @@ public final class AppConfigDao_Impl implements AppConfigDao {
     } finally {
       // The cursor and statement are released even if reading a row throws.
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 

@@ -1,24 +1,24 @@
 package com.zalsabex.vpn.db;
 
-import app.tasks.c0_2;
-import app.tasks.l_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import n1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class AppConfigDeleteAdapter extends l_2 {
-    public AppConfigDeleteAdapter(c0_2 __db) {
+public final class AppConfigDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public AppConfigDeleteAdapter(RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Matches on the primary key only. An entity with the right id and any other field values
         // removes the row.
         return "DELETE FROM `appconfig` WHERE `id` = ?";
     }
 
     @Override
-    public final void d(f_2 statement, Object entity) {
-        statement.N(1, ((AppConfigInfo) entity).getId());
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        statement.bindLong(1, ((AppConfigInfo) entity).getId());
     }
 }

@@ -1,15 +1,15 @@
 package com.zalsabex.vpn.db;
 
-import app.tasks.c0_2;
-import app.tasks.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateUserUnlockDayStatement extends g0_2 {
-    public UpdateUserUnlockDayStatement(c0_2 dataBase) {
+public final class UpdateUserUnlockDayStatement extends SharedSQLiteStatement {
+    public UpdateUserUnlockDayStatement(RoomDatabase dataBase) {
         super(dataBase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // There is no WHERE clause, so every row in users is updated.
         return "UPDATE users SET unlockDay = ? ";
     }

@@ -5,38 +5,36 @@ import android.database.Cursor;
 import java.util.Collections;
 import java.util.List;
 
-import app.tasks.c0_2;
-import app.tasks.e0_2;
-import app.tasks.g0_2;
-import app.tasks.l_2;
-import app.tasks.m_2;
-
-import m1.b_2;
-
-import n1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the users table. Every write runs in its own transaction, and the single-column
  * updates change every row.
  */
 public final class UserDao_Impl implements UserDao {
-  private final c0_2 __db;
+  private final RoomDatabase __db;
 
-  private final m_2<UserInfo> __insertionAdapterOfUserInfo;
+  private final EntityInsertionAdapter<UserInfo> __insertionAdapterOfUserInfo;
 
-  private final l_2<UserInfo> __updateAdapterOfUserInfo;
+  private final EntityDeletionOrUpdateAdapter<UserInfo> __updateAdapterOfUserInfo;
 
-  private final g0_2 __preparedStmtOfUpdateUserCoin;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateUserCoin;
 
-  private final g0_2 __preparedStmtOfUpdateUserUnlockDay;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateUserUnlockDay;
 
-  private final g0_2 __preparedStmtOfUpdateUserLeftTime;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateUserLeftTime;
 
-  private final g0_2 __preparedStmtOfUpdateUserLastUnlockTime;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateUserLastUnlockTime;
 
-  private final g0_2 __preparedStmtOfUpdateUserLeftGameTime;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateUserLeftGameTime;
 
-  public UserDao_Impl(final c0_2 __db) {
+  public UserDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfUserInfo = new UserInfoInsertAdapter(__db);
     this.__updateAdapterOfUserInfo = new UserInfoUpdateAdapter(__db);
@@ -53,17 +51,17 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public UserInfo getUserInfo() {
     final String _sql = "SELECT * FROM users";
-    final e0_2 _statement = e0_2.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
-      final int _cursorIndexOfUserId = b_2.a(_cursor, "userId");
-      final int _cursorIndexOfUnlockDay = b_2.a(_cursor, "unlockDay");
-      final int _cursorIndexOfLeftVipTime = b_2.a(_cursor, "leftVipTime");
-      final int _cursorIndexOfCoinNum = b_2.a(_cursor, "coinNum");
-      final int _cursorIndexOfIsClickWatch = b_2.a(_cursor, "isClickWatch");
-      final int _cursorIndexOfLeftGameTime = b_2.a(_cursor, "leftGameTime");
-      final int _cursorIndexOfLastUnlockTime = b_2.a(_cursor, "lastUnlockTime");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUnlockDay = CursorUtil.getColumnIndexOrThrow(_cursor, "unlockDay");
+      final int _cursorIndexOfLeftVipTime = CursorUtil.getColumnIndexOrThrow(_cursor, "leftVipTime");
+      final int _cursorIndexOfCoinNum = CursorUtil.getColumnIndexOrThrow(_cursor, "coinNum");
+      final int _cursorIndexOfIsClickWatch = CursorUtil.getColumnIndexOrThrow(_cursor, "isClickWatch");
+      final int _cursorIndexOfLeftGameTime = CursorUtil.getColumnIndexOrThrow(_cursor, "leftGameTime");
+      final int _cursorIndexOfLastUnlockTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUnlockTime");
       final UserInfo _result;
       // Only the first row is read. Any further rows are ignored.
       if (_cursor.moveToFirst()) {
@@ -97,7 +95,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 
@@ -110,7 +108,7 @@ public final class UserDao_Impl implements UserDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfUserInfo.e(info);
+      __insertionAdapterOfUserInfo.insert(info);
       // This line is reached only if the insert did not throw.
       __db.setTransactionSuccessful();
     } finally {
@@ -126,7 +124,7 @@ public final class UserDao_Impl implements UserDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfUserInfo.e(userInfo);
+      __updateAdapterOfUserInfo.handle(userInfo);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -139,84 +137,84 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public void updateUserCoin(final long coinNum) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateUserCoin.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserCoin.acquire();
     // Bind indexes start at 1, matching the single placeholder in the SQL.
     int _argIndex = 1;
-    _stmt.N(_argIndex, coinNum);
+    _stmt.bindLong(_argIndex, coinNum);
     // The value is bound before the transaction begins. The statement is handed back only after
     // the transaction ends.
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
       // The statement is returned in finally, so a failed update does not keep it.
-      __preparedStmtOfUpdateUserCoin.c(_stmt);
+      __preparedStmtOfUpdateUserCoin.release(_stmt);
     }
   }
 
   @Override
   public void updateUserLastUnlockTime(final long lastUnlockTime) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateUserLastUnlockTime.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserLastUnlockTime.acquire();
     int _argIndex = 1;
-    _stmt.N(_argIndex, lastUnlockTime);
+    _stmt.bindLong(_argIndex, lastUnlockTime);
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdateUserLastUnlockTime.c(_stmt);
+      __preparedStmtOfUpdateUserLastUnlockTime.release(_stmt);
     }
   }
 
   @Override
   public void updateUserLeftGameTime(final int leftGameTime) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateUserLeftGameTime.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserLeftGameTime.acquire();
     int _argIndex = 1;
-    _stmt.N(_argIndex, leftGameTime);
+    _stmt.bindLong(_argIndex, leftGameTime);
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdateUserLeftGameTime.c(_stmt);
+      __preparedStmtOfUpdateUserLeftGameTime.release(_stmt);
     }
   }
 
   @Override
   public void updateUserLeftTime(final long leftVipTime) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateUserLeftTime.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserLeftTime.acquire();
     int _argIndex = 1;
-    _stmt.N(_argIndex, leftVipTime);
+    _stmt.bindLong(_argIndex, leftVipTime);
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdateUserLeftTime.c(_stmt);
+      __preparedStmtOfUpdateUserLeftTime.release(_stmt);
     }
   }
 
   @Override
   public void updateUserUnlockDay(final long unlockDay) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateUserUnlockDay.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserUnlockDay.acquire();
     int _argIndex = 1;
-    _stmt.N(_argIndex, unlockDay);
+    _stmt.bindLong(_argIndex, unlockDay);
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdateUserUnlockDay.c(_stmt);
+      __preparedStmtOfUpdateUserUnlockDay.release(_stmt);
     }
   }
 

@@ -15,25 +15,26 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
-import ads.RewardAdListener
+import app.ads.RewardAdCallback as RewardAdListener
 import app.ads.RewardedAdManager
 import analytics.Analytics
-import anim.CoinCounterAnimation
+import ui.RippleAnimator
 import app.ui.binding.ButtonRowBinding
 import app.ui.binding.ItemDetailBinding
 import app.ui.binding.ItemRowBinding
 import app.ui.binding.ListHeaderBinding
 import app.ui.binding.PanelLayoutBinding
-import bindings.ToolbarBinding
+import app.ui.binding.ToolbarBinding
 import app.reward.listeners.ActionClickListener
 import app.reward.listeners.ActivityResultHandler
 import app.reward.listeners.AdProgressListener
 import app.reward.listeners.OpenWebClickListener
-import com.appsflyer.internal.a_2
+import contract.IntentPassThroughContract
 import com.zalsabex.vpn.R
 import com.zalsabex.vpn.base.BaseAppCompatActivity
 import com.zalsabex.vpn.db.DBHelper
-import e6.qb_2
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import app.ui.listeners.DisconnectDismissListener
 import app.ui.listeners.DrawerOrCoinBackListener
 import app.ui.listeners.GameRewardOrUnlockListener
@@ -43,7 +44,7 @@ import listeners.RewardVideoClickListener
 import listeners.RewardVideoItemClickListener
 import main.NavigationClickListener
 import main.UnlockResultCallback
-import app.color.w_2
+import androidx.viewbinding.ViewBindings
 import app.util.CountdownManager
 import app.util.DateFormats
 import app.util.DialogDismissListener
@@ -53,7 +54,7 @@ import app.util.WindowUtils
 import java.lang.ref.WeakReference
 import java.util.Locale
 
-class CoinActivity : BaseAppCompatActivity() {
+class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
   /**
    * The manager keeps this callback in a static field, so only a WeakReference to the activity is
    * held. That way a finished activity can still be collected.
@@ -70,7 +71,7 @@ class CoinActivity : BaseAppCompatActivity() {
       val activity = activityRef.get()
       // This starts a 60 000 ms (one minute) cooldown on the image task once the rewarded
       // interstitial is dismissed.
-      activity!!.countdownManager!!.startCountdown("interVideo", (60 * 1000).toLong())
+      activity!!.countdownManager!!.start2("interVideo", (60 * 1000).toLong())
     }
 
     override fun onRewardDismiss(unitId: String) {
@@ -78,7 +79,7 @@ class CoinActivity : BaseAppCompatActivity() {
       val activity = activityRef.get()
       // This starts a 120 000 ms (two minute) cooldown on the video task once the rewarded ad is
       // dismissed.
-      activity!!.countdownManager!!.startCountdown("rewardVideo", (120 * 1000).toLong())
+      activity!!.countdownManager!!.start2("rewardVideo", (120 * 1000).toLong())
     }
 
     override fun onRewardAdShown(unitId: String) {
@@ -88,7 +89,7 @@ class CoinActivity : BaseAppCompatActivity() {
       // after the cooldown.
       if (activity != null) {
         val manager = RewardedAdManager
-        manager.loadRewardedAd(activity, "")
+        manager.loadRewardedAd(activity, K_REWARD_VIDEO_AD_ID)
       }
     }
 
@@ -101,21 +102,21 @@ class CoinActivity : BaseAppCompatActivity() {
       }
     }
 
-    override fun onRewardInterEarned(rewardItem: n5.b_2) {
-      val item = rewardItem as qb_2
-      item.r()
+    override fun onRewardInterEarned(rewardItem: RewardItem) {
+      val item = rewardItem
+      item.type
 
-      item.q()
+      item.amount
 
       val activity = activityRef.get()!!
       // The 10 coins granted here match the amount shown on the image task row in onCreate.
       showRewardDialog(activity, 10L)
     }
 
-    override fun onRewardEarned(rewardItem: n5.b_2) {
-      val item = rewardItem as qb_2
-      item.r()
-      item.q()
+    override fun onRewardEarned(rewardItem: RewardItem) {
+      val item = rewardItem
+      item.type
+      item.amount
 
       val activity = activityRef.get()!!
       // The 50 coins granted here match the amount shown on the video task row in onCreate.
@@ -141,50 +142,50 @@ class CoinActivity : BaseAppCompatActivity() {
   protected override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     val binding = getActivityBinding(this)
-    applyStatusBarPadding(binding.b)
+    applyStatusBarPadding(binding.contentLayout)
 
-    binding.i.c.setText(R.string.toolbar_title_coin_reward)
+    binding.toolbarBinding.titleText.setText(R.string.toolbar_title_coin_reward)
 
-    val countSwitcher = CoinCounterAnimation.Builder()
-    countSwitcher.view = binding.c
-    countSwitcher.animationDuration = 1500L
-    countSwitcher.intervalDelay = 3000L
-    countSwitcher.maxScale = 1.3f
-    countSwitcher.start()
+    val countSwitcher = RippleAnimator.Builder()
+    countSwitcher.view = binding.actionButton
+    countSwitcher.duration = 1500L
+    countSwitcher.interval = 3000L
+    countSwitcher.scale = 1.3f
+    countSwitcher.build()
 
     refreshUserInfo()
 
-    binding.f.e.text = getString(R.string.string_task_watch_video)
-    binding.f.c.text = HtmlUtils.fromHtmlWithImages(
-      this.context, String.format(
+    binding.firstRow.valueText.text = getString(R.string.string_task_watch_video)
+    binding.firstRow.titleText.text = HtmlUtils.fromHtmlWithImages(
+      this, String.format(
         Locale.ENGLISH, "Earn <img src='2131230982'/> <font color='#fe9900'>%1\$d</font>  Every Time",
         50
       )
     )
 
-    binding.h.e.text = getString(R.string.string_task_see_image)
-    binding.h.c.text = HtmlUtils.fromHtmlWithImages(
-      this.context, String.format(
+    binding.thirdRow.valueText.text = getString(R.string.string_task_see_image)
+    binding.thirdRow.titleText.text = HtmlUtils.fromHtmlWithImages(
+      this, String.format(
         Locale.ENGLISH, "Earn <img src='2131230982'/> <font color='#fe9900'>%1\$d</font>  Every Time",
         10
       )
     )
 
-    binding.i.b.setOnClickListener(DrawerOrCoinBackListener(this, 1))
+    binding.toolbarBinding.backButton.setOnClickListener(DrawerOrCoinBackListener(this, 1))
 
     // The listener is set before any timer is started below, so the first tick already reaches it.
     countdownManager!!.listener = AdProgressListener(this)
-    binding.f.b.setOnClickListener(RewardVideoClickListener(this, 1))
-    binding.f.f.setOnClickListener(RewardVideoItemClickListener(this, 1))
+    binding.firstRow.actionButton.setOnClickListener(RewardVideoClickListener(this, 1))
+    binding.firstRow.footerLayout.setOnClickListener(RewardVideoItemClickListener(this, 1))
 
-    binding.h.b.setOnClickListener(RewardInterClickListener(this, 1))
-    binding.h.f.setOnClickListener(RewardInterItemClickListener(this, 1))
+    binding.thirdRow.actionButton.setOnClickListener(RewardInterClickListener(this, 1))
+    binding.thirdRow.footerLayout.setOnClickListener(RewardInterItemClickListener(this, 1))
 
-    binding.c.setOnClickListener(GameRewardOrUnlockListener(this, 1))
+    binding.actionButton.setOnClickListener(GameRewardOrUnlockListener(this, 1))
 
-    binding.g.c.setOnClickListener(ActionClickListener(this, 0))
+    binding.secondRow.containerLayout.setOnClickListener(ActionClickListener(this, 0))
 
-    binding.g.b.setOnClickListener(NavigationClickListener(this, 1))
+    binding.secondRow.actionButton.setOnClickListener(NavigationClickListener(this, 1))
 
     val manager = RewardedAdManager
     // This assignment replaces any callback left by an earlier instance. Later reward events then
@@ -193,10 +194,10 @@ class CoinActivity : BaseAppCompatActivity() {
 
     // registerForActivityResult must be called before the activity reaches STARTED, which is why
     // all three launchers are created in onCreate.
-    unlockLauncher = registerForActivityResult(d.c_2(), UnlockResultCallback(this))
-    adLauncher = registerForActivityResult(d.c_2(), a_2(this))
+    unlockLauncher = registerForActivityResult(IntentPassThroughContract(), UnlockResultCallback(this))
+    adLauncher = registerForActivityResult(IntentPassThroughContract()) { refreshCoinText() }
 
-    resultLauncher = registerForActivityResult(d.c_2(), ActivityResultHandler(this))
+    resultLauncher = registerForActivityResult(IntentPassThroughContract(), ActivityResultHandler(this))
 
     manager.loadRewardedInterstitial(this.applicationContext)
 
@@ -205,14 +206,14 @@ class CoinActivity : BaseAppCompatActivity() {
     // If a cooldown is already running, the task button is swapped for its countdown view and that
     // timer's ticker is restarted.
     if (countdownManager!!.isRunning("interVideo")) {
-      binding.h.b.visibility = View.GONE
-      binding.h.d.visibility = View.VISIBLE
+      binding.thirdRow.actionButton.visibility = View.GONE
+      binding.thirdRow.detailText.visibility = View.VISIBLE
       countdownManager!!.startTimer("interVideo").start()
     }
 
     if (countdownManager!!.isRunning("rewardVideo")) {
-      binding.f.b.visibility = View.GONE
-      binding.f.d.visibility = View.VISIBLE
+      binding.firstRow.actionButton.visibility = View.GONE
+      binding.firstRow.detailText.visibility = View.VISIBLE
       countdownManager!!.startTimer("rewardVideo").start()
     }
   }
@@ -242,14 +243,14 @@ class CoinActivity : BaseAppCompatActivity() {
         // Showing needs both the shared ad reference and the cached entry under
         // K_INTER_VIDEO_AD_ID. If the cache entry is absent, a load is requested instead of
         // showing.
-        val rewardInterstitialAd = RewardedAdManager.rewardedInterstitialCache[K_INTER_VIDEO_AD_ID] as o5.a_2?
+        val rewardInterstitialAd = RewardedAdManager.rewardedInterstitialCache[K_INTER_VIDEO_AD_ID] as RewardedInterstitialAd?
         if (rewardInterstitialAd != null) {
           // The tag marks the source in logs, and the earn event is forwarded to the shared
           // rewardCallback.
           val listener = RewardedAdManager.RewardEarnedListener(
             "[RewardInterstitialAd]", RewardedAdManager.rewardCallback
           )
-          rewardInterstitialAd.d(this, listener)
+          rewardInterstitialAd.show(this, listener)
         } else {
           SerializationHelper.joinValues("The reward interstitial ad not loaded yet.")
           manager.loadRewardedInterstitial(this@CoinActivity)
@@ -263,49 +264,49 @@ class CoinActivity : BaseAppCompatActivity() {
     Analytics.logEvent("TaskRewardImage", null)
   }
 
-  override fun inflateBinding(): v1.a_2 {
+  override fun inflateBinding(): PanelLayoutBinding {
     val view = getLayoutInflater().inflate(R.layout.activity_coin, null, false)
     val layout = view as LinearLayout
     // missingId always holds the id about to be looked up. Any exit from the block therefore
     // reports the view that was not found.
     var missingId = R.id.coin_exchange_btn
-    val exchangeButton = w_2.b(view, R.id.coin_exchange_btn) as Button?
+    val exchangeButton = ViewBindings.findChildViewById(view, R.id.coin_exchange_btn) as Button?
     // Every required child view is looked up; the first missing one is reported by its resource name.
     run findViews@{
       if (exchangeButton != null) {
         missingId = R.id.coin_expire_date_tv
-        val expireDateTv = w_2.b(view, R.id.coin_expire_date_tv) as TextView?
+        val expireDateTv = ViewBindings.findChildViewById(view, R.id.coin_expire_date_tv) as TextView?
         if (expireDateTv != null) {
           missingId = R.id.coin_num_tv
-          val coinNumTv = w_2.b(view, R.id.coin_num_tv) as TextView?
+          val coinNumTv = ViewBindings.findChildViewById(view, R.id.coin_num_tv) as TextView?
           if (coinNumTv != null) {
             missingId = R.id.item_task
-            val taskView = w_2.b(view, R.id.item_task)
+            val taskView = ViewBindings.findChildViewById<View>(view, R.id.item_task)
             if (taskView != null) {
               // Views inside the included rows get their own tracker and are reported through that
               // row's resources.
               var taskMissingId = R.id.item_task_button
-              val taskButton = w_2.b(taskView, R.id.item_task_button) as Button?
+              val taskButton = ViewBindings.findChildViewById(taskView, R.id.item_task_button) as Button?
               if (taskButton != null) {
                 taskMissingId = R.id.item_task_desc_tv
-                val taskDescTv = w_2.b(taskView, R.id.item_task_desc_tv) as TextView?
+                val taskDescTv = ViewBindings.findChildViewById(taskView, R.id.item_task_desc_tv) as TextView?
                 if (taskDescTv != null) {
                   taskMissingId = R.id.item_task_time_count_tv
-                  val taskTimeTv = w_2.b(taskView, R.id.item_task_time_count_tv) as TextView?
+                  val taskTimeTv = ViewBindings.findChildViewById(taskView, R.id.item_task_time_count_tv) as TextView?
                   if (taskTimeTv != null) {
                     taskMissingId = R.id.item_task_title_tv
-                    val taskTitleTv = w_2.b(taskView, R.id.item_task_title_tv) as TextView?
+                    val taskTitleTv = ViewBindings.findChildViewById(taskView, R.id.item_task_title_tv) as TextView?
                     if (taskTitleTv != null) {
                       taskMissingId = R.id.task_icon_iv
-                      if ((w_2.b(taskView, R.id.task_icon_iv) as ImageView?) != null) {
+                      if ((ViewBindings.findChildViewById(taskView, R.id.task_icon_iv) as ImageView?) != null) {
                         val taskLayout = taskView as LinearLayout
                         val taskBinding = ItemRowBinding(
                           taskLayout, taskButton, taskDescTv, taskTimeTv, taskTitleTv, taskLayout
                         )
                         missingId = R.id.item_task_lucky
-                        val luckyView = w_2.b(view, R.id.item_task_lucky)
+                        val luckyView = ViewBindings.findChildViewById<View>(view, R.id.item_task_lucky)
                         if (luckyView != null) {
-                          val luckyButton = w_2.b(luckyView, R.id.item_task_lucky_button) as Button?
+                          val luckyButton = ViewBindings.findChildViewById(luckyView, R.id.item_task_lucky_button) as Button?
                           if (luckyButton == null) {
                             val resourceName = luckyView.resources.getResourceName(R.id.item_task_lucky_button)
                             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -313,30 +314,30 @@ class CoinActivity : BaseAppCompatActivity() {
                           val luckyLayout = luckyView as LinearLayout
                           val luckyBinding = ButtonRowBinding(luckyLayout, luckyButton, luckyLayout)
                           missingId = R.id.item_task_reward_inter
-                          val interView = w_2.b(view, R.id.item_task_reward_inter)
+                          val interView = ViewBindings.findChildViewById<View>(view, R.id.item_task_reward_inter)
                           if (interView != null) {
                             var interMissingId = R.id.item_task_reward_inter_button
-                            val interButton = w_2.b(interView, R.id.item_task_reward_inter_button) as Button?
+                            val interButton = ViewBindings.findChildViewById(interView, R.id.item_task_reward_inter_button) as Button?
                             if (interButton != null) {
                               interMissingId = R.id.item_task_reward_inter_desc_tv
-                              val interDescTv = w_2.b(interView, R.id.item_task_reward_inter_desc_tv) as TextView?
+                              val interDescTv = ViewBindings.findChildViewById(interView, R.id.item_task_reward_inter_desc_tv) as TextView?
                               if (interDescTv != null) {
                                 interMissingId = R.id.item_task_reward_inter_time_count_tv
                                 val interTimeTv =
-                                  w_2.b(interView, R.id.item_task_reward_inter_time_count_tv) as TextView?
+                                  ViewBindings.findChildViewById(interView, R.id.item_task_reward_inter_time_count_tv) as TextView?
                                 if (interTimeTv != null) {
                                   interMissingId = R.id.item_task_reward_inter_title_tv
                                   val interTitleTv =
-                                    w_2.b(interView, R.id.item_task_reward_inter_title_tv) as TextView?
+                                    ViewBindings.findChildViewById(interView, R.id.item_task_reward_inter_title_tv) as TextView?
                                   if (interTitleTv != null) {
                                     interMissingId = R.id.task_reward_inter_icon_iv
-                                    if ((w_2.b(interView, R.id.task_reward_inter_icon_iv) as ImageView?) != null) {
+                                    if ((ViewBindings.findChildViewById(interView, R.id.task_reward_inter_icon_iv) as ImageView?) != null) {
                                       val interLayout = interView as LinearLayout
                                       val interBinding = ItemDetailBinding(
                                         interLayout, interButton, interDescTv, interTimeTv, interTitleTv, interLayout
                                       )
                                       missingId = R.id.toolbar
-                                      val toolbarView = w_2.b(view, R.id.toolbar)
+                                      val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                                       if (toolbarView != null) {
                                         val toolbarBinding = ToolbarBinding.bind(toolbarView)
                                         return PanelLayoutBinding(
@@ -384,11 +385,11 @@ class CoinActivity : BaseAppCompatActivity() {
   }
 
   fun refreshUserInfo() {
-    val dao = DBHelper.getDb().getUserDao()
+    val dao = DBHelper.db.getUserDao()
     val userInfo = dao.getUserInfo()
     if (userInfo != null) {
       val binding = getActivityBinding(this)
-      binding.e.text = userInfo.coinNum.toString()
+      binding.subtitleText.text = userInfo.coinNum.toString()
 
       val leftVipTime = userInfo.leftVipTime
       val lastUnlockTime = userInfo.lastUnlockTime
@@ -402,15 +403,15 @@ class CoinActivity : BaseAppCompatActivity() {
       // A remaining time equal to the elapsed time counts as expired. Zeroing the stored values
       // makes the next call take this branch straight away.
       if (leftVipTime <= 0 || leftVipTime <= alreadyExpireTime) {
-        binding.d.visibility = View.GONE
+        binding.titleText.visibility = View.GONE
         dao.updateUserUnlockDay(0)
         dao.updateUserLeftTime(0)
         dao.updateUserLastUnlockTime(0)
       } else {
-        binding.d.visibility = View.VISIBLE
+        binding.titleText.visibility = View.VISIBLE
         // The shown date is now plus the remaining time. For example, leftVipTime 86 400 000 with
         // 3 600 000 elapsed gives now + 82 800 000 ms, 23 hours ahead.
-        binding.d.text = String.format(
+        binding.titleText.text = String.format(
           getString(R.string.string_coin_reward_expire_time),
           DateFormats.formatDate(
             (leftVipTime - alreadyExpireTime) + System.currentTimeMillis(),
@@ -422,9 +423,9 @@ class CoinActivity : BaseAppCompatActivity() {
   }
 
   fun refreshCoinText() {
-    val dao = DBHelper.getDb().getUserDao()
+    val dao = DBHelper.db.getUserDao()
     val binding = getActivityBinding(this)
-    binding.e.text = dao.getUserInfo()?.coinNum.toString()
+    binding.subtitleText.text = dao.getUserInfo()?.coinNum.toString()
   }
 
   fun handleUnlockResult(result: ActivityResult) {
@@ -467,7 +468,7 @@ class CoinActivity : BaseAppCompatActivity() {
 
     @JvmStatic
     fun getActivityBinding(activity: CoinActivity): PanelLayoutBinding {
-      return activity.getBinding() as PanelLayoutBinding
+      return activity.binding
     }
 
     @JvmStatic
@@ -478,18 +479,18 @@ class CoinActivity : BaseAppCompatActivity() {
       var missingId = R.id.dialog_done_banner
       // The same missingId pattern as in inflateBinding names the first dialog view that is not
       // found.
-      if ((w_2.b(view, R.id.dialog_done_banner) as RelativeLayout?) != null) {
+      if ((ViewBindings.findChildViewById(view, R.id.dialog_done_banner) as RelativeLayout?) != null) {
         missingId = R.id.dialog_done_close
-        val closeLayout = w_2.b(view, R.id.dialog_done_close) as RelativeLayout?
+        val closeLayout = ViewBindings.findChildViewById(view, R.id.dialog_done_close) as RelativeLayout?
         if (closeLayout != null) {
           missingId = R.id.dialog_done_coin_num_tv
-          val coinNumTv = w_2.b(view, R.id.dialog_done_coin_num_tv) as TextView?
+          val coinNumTv = ViewBindings.findChildViewById(view, R.id.dialog_done_coin_num_tv) as TextView?
           if (coinNumTv != null) {
             missingId = R.id.dialog_done_desc_tv
-            val descTv = w_2.b(view, R.id.dialog_done_desc_tv) as TextView?
+            val descTv = ViewBindings.findChildViewById(view, R.id.dialog_done_desc_tv) as TextView?
             if (descTv != null) {
               missingId = R.id.dialog_done_get_it
-              val getItButton = w_2.b(view, R.id.dialog_done_get_it) as Button?
+              val getItButton = ViewBindings.findChildViewById(view, R.id.dialog_done_get_it) as Button?
               if (getItButton != null) {
                 val root = view as LinearLayout
                 ListHeaderBinding(root, closeLayout, coinNumTv, descTv, getItButton)

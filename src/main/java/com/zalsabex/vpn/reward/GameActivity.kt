@@ -12,8 +12,8 @@ import app.reward.listeners.GameToCoinClickListener
 import app.reward.listeners.LuckyDrawItem
 import app.reward.listeners.NativeAdBinder
 import app.reward.listeners.RewardClaimClickListener
-import databinding.ActivityGameBinding
-import databinding.DialogLuckyRewardBinding
+import app.ui.binding.LuckyDrawBinding as ActivityGameBinding
+import app.ui.binding.ListFooterBinding as DialogLuckyRewardBinding
 import app.ui.binding.SmallNativeAdBinding
 import app.util.HtmlUtils
 import app.util.PreferenceStore
@@ -24,8 +24,7 @@ import com.zalsabex.vpn.base.BaseAppCompatActivity
 import com.zalsabex.vpn.db.DBHelper
 import com.google.android.ads.nativetemplates.TemplateView
 import contract.IntentPassThroughContract
-import rewardads.RewardAdItem
-import rewarditems.ValueSource
+import com.google.android.gms.ads.rewarded.RewardItem
 import ref.LazyViewRef
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
@@ -56,21 +55,21 @@ class GameActivity : BaseAppCompatActivity<ActivityGameBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        applyStatusBarPadding(binding.activityGameLl)
+        applyStatusBarPadding(binding.contentLayout)
 
         updateChanceText()
 
         val userInfo = DBHelper.db.getUserDao().getUserInfo()
 
         if (userInfo != null) {
-            binding.gameCoinNumTv.text = userInfo.coinNum.toString()
+            binding.messageText.text = userInfo.coinNum.toString()
         }
 
-        binding.gameLuckView.prizeListener = ActivityPrizeListener(this)
+        binding.luckyDrawView.prizeListener = ActivityPrizeListener(this)
         RewardedAdManager.rewardCallback = RewardAdListener(this)
-        binding.gameExchangeBtn.setOnClickListener(GameToCoinClickListener(this))
+        binding.actionButton.setOnClickListener(GameToCoinClickListener(this))
 
-        val nativeAdRef = LazyViewRef<TemplateView>().also { it.view = binding.homeSmallTemplate }
+        val nativeAdRef = LazyViewRef<TemplateView>().also { it.view = binding.adTemplate }
         val smallAdRef = LazyViewRef<SmallNativeAdBinding>().also { it.view = SmallNativeAdBinding.inflate(layoutInflater) }
         NativeAdManager.refreshAd(this, NativeAdBinder(nativeAdRef, smallAdRef))
 
@@ -109,13 +108,13 @@ class GameActivity : BaseAppCompatActivity<ActivityGameBinding>() {
 
     fun updateCoinText() {
         val userInfo = DBHelper.db.getUserDao().getUserInfo()
-        val coinView = binding.gameCoinNumTv
+        val coinView = binding.messageText
         // With no user row, the template yields the text "null".
         coinView.text = "${userInfo?.coinNum}"
     }
 
     fun updateChanceText() {
-        val textView = binding.gameTimeNumTv
+        val textView = binding.footerText
         val userInfo = DBHelper.db.getUserDao().getUserInfo()
         val leftTime = userInfo?.leftGameTime ?: 0
         // Locale.ENGLISH keeps the digits ASCII whatever the device locale. With no user row, 0
@@ -173,7 +172,7 @@ class GameActivity : BaseAppCompatActivity<ActivityGameBinding>() {
                 // The rewarded ad is preloaded only when a config row exists and isWebEnabled is
                 // false.
                 if (config != null && !config.isWebEnabled) {
-                    RewardedAdManager.loadRewardedAd(activity, "ca-app-pub-0000000000000000/0000000000")
+                    RewardedAdManager.loadRewardedAd(activity, RewardedAdManager.REWARDED_AD_UNIT_ID)
                 }
             }
         }
@@ -189,7 +188,7 @@ class GameActivity : BaseAppCompatActivity<ActivityGameBinding>() {
     class RewardAdListener(activity: GameActivity) : RewardAdCallback {
         private val activityRef = WeakReference(activity)
 
-        override fun onRewardDismissed(unitId: String) {
+        override fun onRewardDismiss(unitId: String) {
             SerializationHelper.joinItems(" onRewardDismiss.")
             activityRef.get()!!.updateCoinText()
         }
@@ -198,31 +197,34 @@ class GameActivity : BaseAppCompatActivity<ActivityGameBinding>() {
             SerializationHelper.joinItems(" onRewardInterAdShown.")
         }
 
+        override fun onRewardInterDismiss(unitId: String) {
+        }
+
         override fun onRewardAdShown(unitId: String) {
             SerializationHelper.joinItems(" onRewardAdShown.")
             activityRef.get()?.let {
-                RewardedAdManager.loadRewardedAd(it, "")
+                RewardedAdManager.loadRewardedAd(it, RewardedAdManager.REWARDED_AD_UNIT_ID)
             }
         }
 
-        override fun onRewardAdFailed(unitId: String) {
+        fun onRewardAdFailed(unitId: String) {
         }
 
         /**
-         * This commits and finishes the item but, unlike onRewardEarned, adds no coins.
+         * This reads the item but, unlike onRewardEarned, adds no coins.
          */
-        override fun onUserEarnedReward(rewardItem: ValueSource) {
-            val adItem = rewardItem as RewardAdItem
-            adItem.commitReward()
-            adItem.finishReward()
+        override fun onRewardInterEarned(rewardItem: RewardItem) {
+            val adItem = rewardItem
+            adItem.type
+            adItem.amount
         }
 
-        override fun onRewardEarned(rewardItem: ValueSource) {
+        override fun onRewardEarned(rewardItem: RewardItem) {
             // This throws before the reward is committed if the activity is no longer referenced.
             activityRef.get()!!
-            val adItem = rewardItem as RewardAdItem
-            adItem.commitReward()
-            adItem.finishReward()
+            val adItem = rewardItem
+            adItem.type
+            adItem.amount
             ServerConfigStore.addUserCoins(activityRef.get()!!.pendingReward)
         }
     }

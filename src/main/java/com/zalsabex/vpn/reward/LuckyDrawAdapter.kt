@@ -11,7 +11,7 @@ import com.zalsabex.vpn.R
 import app.ui.binding.ImageRowBinding
 import app.reward.listeners.LuckyDrawClickListener
 import app.reward.listeners.LuckyDrawItem
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class LuckyDrawAdapter(
     val items: List<LuckyDrawItem>?,
@@ -27,13 +27,13 @@ class LuckyDrawAdapter(
         // missingId is advanced before each lookup, so the exception names the first view not
         // found.
         var missingId = R.id.iv_bg
-        val ivBg = ViewFinder.findChildView(view, R.id.iv_bg) as ImageView?
+        val ivBg = ViewBindings.findChildViewById(view, R.id.iv_bg) as ImageView?
         if (ivBg != null) {
             missingId = R.id.tv_lottery_name
-            val tvLotteryName = ViewFinder.findChildView(view, R.id.tv_lottery_name) as TextView?
+            val tvLotteryName = ViewBindings.findChildViewById(view, R.id.tv_lottery_name) as TextView?
             if (tvLotteryName != null) {
                 missingId = R.id.view_shadow
-                val viewShadow = ViewFinder.findChildView(view, R.id.view_shadow)
+                val viewShadow = ViewBindings.findChildViewById<View>(view, R.id.view_shadow)
                 if (viewShadow != null) {
                     return LuckyDrawViewHolder(
                         ImageRowBinding(view as ConstraintLayout, ivBg, tvLotteryName, viewShadow)
@@ -96,9 +96,9 @@ class LuckyDrawAdapter(
         var viewShadow: View
 
         init {
-            ivBg = itemView.ivBg
-            tvLotteryName = itemView.tvLotteryName
-            viewShadow = itemView.viewShadow
+            ivBg = itemView.iconView
+            tvLotteryName = itemView.titleText
+            viewShadow = itemView.divider
         }
     }
 }

@@ -151,8 +151,8 @@ class LuckyDrawView @JvmOverloads constructor(
 
         adapter = LuckyDrawAdapter(prizes, spinRequestListener)
         setAdapter(adapter)
-        layoutManager = object : GridLayoutManager(mContext) {
-            override fun f(): Boolean {
+        layoutManager = object : GridLayoutManager(mContext, 3) {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }

@@ -13,13 +13,13 @@ import com.zalsabex.vpn.R
 import com.zalsabex.vpn.base.BaseAppCompatActivity
 import com.zalsabex.vpn.db.DBHelper
 import app.ui.binding.RecyclerToolbarBinding
-import databinding.ToolbarBinding
+import app.ui.binding.ToolbarBinding
 import app.reward.listeners.UnlockClickListener
 import app.reward.listeners.UnlockInfo
 import app.util.DismissClickListener
 import app.util.HtmlUtils
 import app.util.ServerConfigStore
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.util.Locale
 
 /**
@@ -34,7 +34,7 @@ class UnlockActivity : BaseAppCompatActivity<RecyclerToolbarBinding>(),
      */
     override fun onUnlockClick(view: View, unlockInfo: UnlockInfo) {
         val needCoin = unlockInfo.coin
-        val userDao = DBHelper.getDb().userDao
+        val userDao = DBHelper.db.userDao
         val userInfo = userDao.getUserInfo()
         // Throws if there is no user row or it has no coin value.
         val currentCoin = userInfo?.coinNum!!
@@ -92,7 +92,7 @@ class UnlockActivity : BaseAppCompatActivity<RecyclerToolbarBinding>(),
             AlertDialog.Builder(this, R.style.AlertDialog_Theme)
                 .setTitle("Tips")
                 .setMessage(unlockStr)
-                .setPositiveButton(R.string.ok, DismissClickListener)
+                .setPositiveButton(R.string.ok, DismissClickListener.INSTANCE)
                 .show()
         }
         val bundle = Bundle()
@@ -102,7 +102,7 @@ class UnlockActivity : BaseAppCompatActivity<RecyclerToolbarBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding.toolbarBinding.titleText.setText(R.string.toolbar_title_coin_reward)
+        binding.toolbarBinding.titleText.setText(R.string.toolbar_title_coin_reward)
 
         // List order is display order, and a row's position selects its package on click.
         val unlockList: MutableList<UnlockInfo> = ArrayList()
@@ -132,13 +132,13 @@ class UnlockActivity : BaseAppCompatActivity<RecyclerToolbarBinding>(),
         unlockInfo5.coin = 3000
         unlockList.add(unlockInfo5)
         val adapter = UnlockAdapter(this, unlockList)
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        mBinding.recyclerView.adapter = adapter
-        ViewCompat.setNestedScrollingEnabled(mBinding.recyclerView, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
+        ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false)
         adapter.notifyDataSetChanged()
-        mBinding.recyclerView.invalidate()
+        binding.recyclerView.invalidate()
         adapter.listener = this
-        mBinding.toolbarBinding.backButton
+        binding.toolbarBinding.backButton
             .setOnClickListener(UnlockClickListener(this))
     }
 
@@ -146,14 +146,14 @@ class UnlockActivity : BaseAppCompatActivity<RecyclerToolbarBinding>(),
      * Builds the binding by hand. The root must be a LinearLayout, and a missing toolbar or
      * unlock_rv throws with the missing ID's name.
      */
-    override fun createViewBinding(): RecyclerToolbarBinding {
+    override fun inflateBinding(): RecyclerToolbarBinding {
         val view = layoutInflater.inflate(R.layout.activity_unlock, null, false)
         val layout = view as LinearLayout
         var missingId = R.id.toolbar
-        val toolbarView = ViewFinder.findChildView(view, R.id.toolbar)
+        val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
         if (toolbarView != null) {
             val toolbarBinding = ToolbarBinding.bind(toolbarView)
-            val recyclerView = ViewFinder.findChildView(view, R.id.unlock_rv) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(view, R.id.unlock_rv) as RecyclerView?
             if (recyclerView != null) {
                 return RecyclerToolbarBinding(layout, toolbarBinding, recyclerView)
             }

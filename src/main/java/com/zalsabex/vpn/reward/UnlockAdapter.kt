@@ -13,7 +13,7 @@ import app.ui.binding.TextRowBinding
 import app.reward.listeners.ItemClickListener
 import app.reward.listeners.UnlockInfo
 import app.util.HtmlUtils
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.util.Locale
 
 /**
@@ -27,15 +27,15 @@ class UnlockAdapter(val mContext: Context, val items: List<UnlockInfo>?) :
             .inflate(R.layout.item_unlock, parent, false)
         // missingId tracks the lookup in progress, so the exception names the first absent view.
         var missingId = R.id.item_unlock_desc_tv
-        val itemUnlockDescTv = ViewFinder.findChildView(view, R.id.item_unlock_desc_tv) as TextView?
+        val itemUnlockDescTv = ViewBindings.findChildViewById(view, R.id.item_unlock_desc_tv) as TextView?
         if (itemUnlockDescTv != null) {
             missingId = R.id.item_unlock_title_tv
             val itemUnlockTitleTv =
-                ViewFinder.findChildView(view, R.id.item_unlock_title_tv) as TextView?
+                ViewBindings.findChildViewById(view, R.id.item_unlock_title_tv) as TextView?
             if (itemUnlockTitleTv != null) {
                 missingId = R.id.unlock_icon_iv
                 // The icon is only checked for presence and is not kept in the holder.
-                if ((ViewFinder.findChildView(view, R.id.unlock_icon_iv) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.unlock_icon_iv) as ImageView?) != null) {
                     val layout = view as LinearLayout
                     return UnlockViewHolder(
                         TextRowBinding(layout, itemUnlockDescTv, itemUnlockTitleTv, layout)
@@ -82,9 +82,9 @@ class UnlockAdapter(val mContext: Context, val items: List<UnlockInfo>?) :
         var unlockItemLl: LinearLayout
 
         init {
-            titleTv = itemView.itemUnlockTitleTv
-            descTv = itemView.itemUnlockDescTv
-            unlockItemLl = itemView.unlockItemLl
+            titleTv = itemView.subtitleText
+            descTv = itemView.titleText
+            unlockItemLl = itemView.containerLayout
         }
     }
 

@@ -11,7 +11,7 @@ import com.zalsabex.vpn.base.BaseFragment
  * 服务器选择界面，快速服务器Tab的Fragment
  */
 class FastServerFragment : BaseFragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View{
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?{
         //设置bundleKey
         bundleKey = "fastServer"
         return super.onCreateView(inflater, container, savedInstanceState)

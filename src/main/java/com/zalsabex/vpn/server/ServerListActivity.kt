@@ -28,7 +28,7 @@ import app.util.ServerConfigStore
 class ServerListActivity : FragmentActivity() {
     private var currentFragment: BaseFragment? = null
     private var fragmentStack = Stack<BaseFragment>()
-    private lateinit var binding: ChooseServerBinding
+    lateinit var binding: ChooseServerBinding
     lateinit var activity :ServerListActivity
     lateinit var trojanConfigs : ArrayList<TrojanConfig>
     companion object {

@@ -21,6 +21,7 @@ import app.util.WindowUtils
 
 import web.ActivityCallback
 import web.ChromeClient
+import web.ImageDownloadListener
 import web.LinkWebViewClient
 import web.ReloadClickListener
 import web.ReturnCountdownTask
@@ -29,7 +30,7 @@ import web.RewardClickListener
 /**
  * web界面公告和赠送时长
  */
-open class H5ContentActivity: BaseAppCompatActivity() {
+open class H5ContentActivity: BaseAppCompatActivity<WebViewBinding>() {
     private val logTag = "[H5ContentActivity]"
     private var url: String? = ""
     private var isReturn: Boolean = false
@@ -39,9 +40,9 @@ open class H5ContentActivity: BaseAppCompatActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    private fun binding() = getBinding() as WebViewBinding
+    private fun binding() = binding as WebViewBinding
 
-    override fun inflateBinding(): ViewBinding = WebViewBinding.inflate(layoutInflater)
+    override fun inflateBinding(): WebViewBinding = WebViewBinding.inflate(layoutInflater)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
@@ -64,8 +65,8 @@ open class H5ContentActivity: BaseAppCompatActivity() {
             return
         }
         binding().apply {
-            if (h5Webview.canGoBack()) {
-                h5Webview.goBack()
+            if (webView.canGoBack()) {
+                webView.goBack()
             }
         }
     }
@@ -79,41 +80,41 @@ open class H5ContentActivity: BaseAppCompatActivity() {
         url = intent.getStringExtra("hrefUrl")
         isReturn = intent.getBooleanExtra("isReturn", false)
         binding().apply {
-            h5TimeUpText.visibility = View.GONE
+            titleText.visibility = View.GONE
             if (isReturn){
-                h5Close.visibility = View.GONE
+                headerLayout.visibility = View.GONE
             }else{
-                h5Close.visibility = View.VISIBLE
+                headerLayout.visibility = View.VISIBLE
             }
             val returnReward = intent.getIntExtra("returnReward", DEFAULT_VALUE)
             val playPath  = url
-            webHelper = ChromeClient(this@H5ContentActivity, h5Wparent)
-            h5Webview.webViewClient = H5WebViewClient(this@H5ContentActivity)
-            h5Webview.webChromeClient = webHelper
+            webHelper = ChromeClient(this@H5ContentActivity, webContainer)
+            webView.webViewClient = H5WebViewClient(this@H5ContentActivity)
+            webView.webChromeClient = webHelper
             //设置下载监听
-            h5Webview.setDownloadListener(null)
+            webView.setDownloadListener(ImageDownloadListener(this@H5ContentActivity))
             if (!TextUtils.isEmpty(playPath)) {
-                h5Webview.loadUrl(playPath!!)
+                webView.loadUrl(playPath!!)
             } else {
                 LogUtil.error()
                 finish()
             }
-            h5Close.setOnClickListener(RewardClickListener(this@H5ContentActivity,returnReward))
-            h5Reload.setOnClickListener(ReloadClickListener(this@H5ContentActivity))
+            headerLayout.setOnClickListener(RewardClickListener(this@H5ContentActivity,returnReward))
+            bodyLayout.setOnClickListener(ReloadClickListener(this@H5ContentActivity))
         }
     }
     /*** 页面准备相关内容 */
     inner class H5WebViewClient(context: H5ContentActivity): LinkWebViewClient(context) {
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            binding().h5LoadingBar.visibility = View.VISIBLE
+            binding().loadingBar.visibility = View.VISIBLE
         }
 
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            binding().h5LoadingBar.visibility = View.GONE
+            binding().loadingBar.visibility = View.GONE
             if(isReturn){
-                binding().h5TimeUpText.visibility = View.VISIBLE
+                binding().titleText.visibility = View.VISIBLE
                 //开始计时
                 ReturnCountdownTask(this@H5ContentActivity).start()
             }
@@ -122,17 +123,17 @@ open class H5ContentActivity: BaseAppCompatActivity() {
     override fun onDestroy() {
         // 先从父布局移除WebView，再destroy()
         binding().apply {
-            val parent: ViewParent? = h5Webview.getParent()
+            val parent: ViewParent? = webView.getParent()
             if (parent != null) {
-                (parent as ViewGroup).removeView(h5Webview)
+                (parent as ViewGroup).removeView(webView)
             }
-            h5Webview.settings.javaScriptEnabled = false
-            h5Webview.clearHistory()
-            h5Webview.clearAnimation()
-            h5Webview.removeAllViews()
-            (h5Webview as Any).also {
+            webView.settings.javaScriptEnabled = false
+            webView.clearHistory()
+            webView.clearAnimation()
+            webView.removeAllViews()
+            (webView as Any).also {
                 try {
-                    h5Webview.destroy()
+                    webView.destroy()
                 } catch (e: Exception) {
                     e.toString()
                     LogUtil.error()
@@ -158,7 +159,7 @@ open class H5ContentActivity: BaseAppCompatActivity() {
     }
     override fun onResume() {
         binding().apply {
-            h5Webview.settings.javaScriptEnabled = true
+            webView.settings.javaScriptEnabled = true
             super.onResume()
             WindowUtils.setImmersiveFlags(this@H5ContentActivity)
             WindowUtils.setFullScreenWithCutout(this@H5ContentActivity)

@@ -1,0 +1,10 @@
+package app.ads
+
+/**
+ * Show events of the interstitial ad ([InterstitialAdManager.InterstitialShowCallback]).
+ */
+interface AdEventListener {
+    fun onAdDismissed()
+
+    fun onAdShown()
+}

@@ -1,0 +1,13 @@
+package network
+
+import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLSession
+
+/**
+ * The client's host name check: the platform's default verifier.
+ */
+class HostnameVerifierImpl : HostnameVerifier {
+    override fun verify(hostname: String?, session: SSLSession?): Boolean =
+        HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
+}

@@ -1,0 +1,6 @@
+package tasks
+
+/**
+ * A piece of work for [TaskRunner]; subclasses put it in run().
+ */
+abstract class Task : Runnable

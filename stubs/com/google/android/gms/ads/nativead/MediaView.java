@@ -1,0 +1,23 @@
+// Stand-in for Google Mobile Ads (AdMob, not served): MediaView, a FrameLayout that shows a native ad's
+// main image.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.MediaContent;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMediaContent(MediaContent mediaContent) {
+        setBackground(mediaContent == null ? null : mediaContent.getMainImage());
+    }
+}
