@@ -46,7 +46,7 @@ object NativeAdManager {
         } catch (e: RemoteException) {
             // a failure to register the native ad listener is not reported
         }
-        val videoOptions: VideoOptions = VideoOptions.Builder().apply { setStartMuted(false) }.build()
+        val videoOptions: VideoOptions = VideoOptions.Builder().setStartMuted(false).build()
         val adOptions = NativeAdOptions.Builder().apply {
             setVideoOptions(videoOptions)
             setReturnUrlsForImageAssets(false)

@@ -42,7 +42,7 @@ import com.google.android.material.navigation.NavigationView
 import config.RunningConfigHolder
 import connection.ServiceConnection
 import contract.IntentPassThroughContract
-import dialogs.DialogCloseListener
+import app.reward.listeners.ActionClickListener as DialogCloseListener
 import dmax.dialog.SpotsDialog
 import app.ui.listeners.CoinRewardNavListener
 import app.ui.listeners.ConnectButtonListener
@@ -361,8 +361,8 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
             ServerConfigStore.loadingDialog = spotLoading
             ServerConfigStore.loadingDialog!!.show()
 
-            RetrofitManager.instance
-                .requestIfConnected(
+            RetrofitManager
+                .request(
                     RequestServerDataSuspendLambda(null),
                     ServerDataHandler(this),
                     NoopErrorHandler
@@ -640,7 +640,7 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
     private fun loadNativeAndMediumAd(disconnectBinding: DisconnectWindowBinding){
 
         val mediumTemplateRef = LazyViewRef<TemplateView>()
-        mediumTemplateRef.view = disconnectBinding.homeMediumTemplate
+        mediumTemplateRef.view = disconnectBinding.adTemplate
 
         val nativeAdRef = LazyViewRef<NativeAdBinding>()
         val adView = layoutInflater.inflate(R.layout.native_ad_medium, null, false)
