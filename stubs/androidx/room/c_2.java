@@ -1,22 +1,22 @@
-// Stand-in for Room's invalidation-tracker internals (private in the served room-runtime): the
-// initialised flag and the observed-table tracker with its trigger states and sync flag, under the
-// name RoomTask uses.
+// Stand-in for Room's invalidation-tracker internals (private in the served room-runtime), under the
+// names RoomTask uses: f is the initialised flag, h the observed-table tracker, whose b holds the
+// trigger state of each table and d says the triggers need syncing.
 package androidx.room;
 
 public class c_2 {
-    public volatile boolean mInitialized;
-    public final ObservedTableTracker mObservedTableTracker;
+    public volatile boolean f;
+    public final ObservedTableTracker h;
 
     public c_2(int tableCount) {
-        mObservedTableTracker = new ObservedTableTracker(tableCount);
+        h = new ObservedTableTracker(tableCount);
     }
 
     public static class ObservedTableTracker {
-        public final boolean[] mTriggerStates;
-        public boolean mNeedsSync;
+        public final boolean[] b;
+        public boolean d;
 
         public ObservedTableTracker(int tableCount) {
-            mTriggerStates = new boolean[tableCount];
+            b = new boolean[tableCount];
         }
     }
 }

@@ -1,7 +1,7 @@
 package annotations
 
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
-import kotlin.reflect.jvm.internal.impl.name.FqName
+import names.FqName
 
 /**
  * An iterable set of annotation descriptors; EMPTY is one shared instance for "no annotations".

@@ -1,7 +1,7 @@
 package security
 
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.facebook.appevents.ml.ModelManager
+import errors.ErrorReporter
+import ml.IntegrityEngine
 
 object IntegrityChecker {
     @JvmField
@@ -14,14 +14,14 @@ object IntegrityChecker {
      * true unless the engine's label is "none".
      */
     fun checkIntegrity(packageName: String): Boolean {
-        if (CrashShieldHandler.isObjectCrashing(this)) {
+        if (ErrorReporter.isDisabled(this)) {
             return false
         }
         val disabled: Boolean
         try {
-            disabled = CrashShieldHandler.isObjectCrashing(this)
+            disabled = ErrorReporter.isDisabled(this)
         } catch (e: Throwable) {
-            CrashShieldHandler.handleThrowable(e, this)
+            ErrorReporter.report(e, this)
             return false
         }
         // Stays null when skipped or when the prediction fails; a null result is reported as a detection
@@ -35,9 +35,9 @@ object IntegrityChecker {
                     unMounts[i] = 0f
                 }
 
-                val integrityEngine = ModelManager
-                val name1 = integrityEngine.predict(
-                    ModelManager.Task.MTML_INTEGRITY_DETECT,
+                val integrityEngine = IntegrityEngine
+                val name1 = integrityEngine.execute(
+                    IntegrityEngine.IntegrityCheckType.MTML_INTEGRITY_DETECT,
                     arrayOf(unMounts),
                     arrayOf(packageName)
                 )
@@ -50,9 +50,9 @@ object IntegrityChecker {
                 }
             } catch (e: Throwable) {
                 try {
-                    CrashShieldHandler.handleThrowable(e, this)
+                    ErrorReporter.report(e, this)
                 } catch (e2: Throwable) {
-                    CrashShieldHandler.handleThrowable(e2, this)
+                    ErrorReporter.report(e2, this)
                     return false
                 }
             }
@@ -60,7 +60,7 @@ object IntegrityChecker {
         try {
             return "none" != name
         } catch (e: Throwable) {
-            CrashShieldHandler.handleThrowable(e, this)
+            ErrorReporter.report(e, this)
             return false
         }
     }

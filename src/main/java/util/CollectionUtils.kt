@@ -1,7 +1,8 @@
 package util
 
-import kotlin.reflect.jvm.internal.impl.utils.SmartList as ScopeSet
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as Scope
+import containers.ScopeSet
+import scope.Scope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 
 object CollectionUtils {
     /**
@@ -35,7 +36,7 @@ object CollectionUtils {
     fun filterScopes(scopes: Iterable<Scope?>): ScopeSet<Scope> {
         val scopeSet = ScopeSet<Scope>()
         for (scope in scopes) {
-            if (scope != null && scope !== Scope.Empty.INSTANCE) {
+            if (scope != null && scope !== MemberScope.Empty.INSTANCE) {
                 scopeSet.add(scope)
             }
         }

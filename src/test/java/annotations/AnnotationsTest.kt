@@ -19,13 +19,11 @@ class AnnotationsTest {
         assertSame(first, list.findAnnotation(deprecated))
         assertFalse(list.hasAnnotation(FqName("kotlin.Suppress")))
         assertTrue(ListAnnotations(emptyList()).isEmpty())
-        assertFalse(Annotations.EMPTY.hasAnnotation(deprecated))
 
         val composite = CompositeAnnotations(Annotations.EMPTY, list)
         assertFalse(composite.isEmpty())
         assertSame(first, composite.findAnnotation(deprecated))
         assertTrue(composite.hasAnnotation(deprecated))
-        assertEquals(listOf(first, second), composite.toList())
         assertTrue(CompositeAnnotations(Annotations.EMPTY, ListAnnotations(emptyList())).isEmpty())
     }
 

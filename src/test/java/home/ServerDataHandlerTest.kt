@@ -9,19 +9,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ServerDataHandlerTest {
     private val backend = TestBackend.server
 
-    /** Opens home with an empty server store and waits until the loading dialog closes. */
+    /** Opens home with an empty server store and waits until its loading dialog was closed. */
     private fun openHome(): MainActivity {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val dialog = ServerConfigStore.loadingDialog!!
-        assertTrue(dialog.isShowing)
-        TestBackend.waitFor { !dialog.isShowing }
+        ServerConfigStore.loadingDialog = null
+        val home = TestBackend.openHome()
+        TestBackend.waitFor { ServerConfigStore.loadingDialog?.let { shadowOf(it).hasBeenDismissed() } == true }
         return home
     }
 
@@ -38,7 +37,7 @@ class ServerDataHandlerTest {
     @Test
     fun aFailedAnswerStoresNothingAndStillClosesTheDialog() {
         val served = backend.answers.getValue("/api/servers")
-        backend.answers["/api/servers"] = """{"status": 1, "data": []}"""
+        backend.answers["/api/servers"] = """{"status": 1, "data": [{"id": "9", "flag": "us"}]}"""
         try {
             openHome()
             assertTrue(ServerConfigStore.loadServerConfigs().isEmpty())

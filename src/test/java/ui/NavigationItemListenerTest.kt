@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.util.ServerConfigStore
+import backend.TestBackend
 import com.google.android.material.navigation.NavigationView
 import com.zalsabex.vpn.MainActivity
 import com.zalsabex.vpn.R
@@ -21,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -36,7 +36,7 @@ class NavigationItemListenerTest {
         ServerConfigStore.saveServerConfigs(listOf(TrojanConfig.fromJSON(JSONObject().put("id", "1").put("flag", "us"))))
         DBHelper.db.appConfigDao.insertAppConfig(AppConfigInfo(aboutUsUrl = base + "about",
             contactUsUrl = base + "contact", termsUrl = base + "terms", policyUrl = base + "policy"))
-        home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home = TestBackend.openHome()
     }
 
     private fun select(id: Int) =

@@ -2,7 +2,7 @@ package app.color
 
 import app.config.ColorConfig
 import com.google.gson.internal.ObjectConstructor
-import com.airbnb.lottie.utils.MiscUtils
+import app.math.MathUtils
 import app.source.ValueSource
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -34,10 +34,10 @@ object ColorInterpolator : ConfigProvider, ValueSource, ObjectConstructor<Any> {
         val b1 = srgbToLinear((color1 shr 8 and 0xFF) / 255f)
         val a1 = srgbToLinear((color1 and 0xFF) / 255f)
 
-        val a = MiscUtils.lerp(r0, r1, f)
-        val r = MiscUtils.lerp(g0, g1, f)
-        val g = MiscUtils.lerp(b0, b1, f)
-        val b = MiscUtils.lerp(a0, a1, f)
+        val a = MathUtils.lerp(r1, r0, f, r0)
+        val r = MathUtils.lerp(g1, g0, f, g0)
+        val g = MathUtils.lerp(b1, b0, f, b0)
+        val b = MathUtils.lerp(a1, a0, f, a0)
 
         val RFloat = linearToSrgb(r)
         val GFloat = linearToSrgb(g)

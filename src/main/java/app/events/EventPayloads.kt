@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.facebook.appevents.AppEvent
 import com.facebook.internal.FetchedAppSettingsManager
 import debug.DebugLogger
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import errors.ErrorReporter
 import org.json.JSONArray
 import com.facebook.appevents.eventdeactivation.EventDeactivationManager as ChecksumValidator
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper as SdkLogger
@@ -24,7 +24,7 @@ object EventPayloads {
         applicationId: String,
         appEvents: List<AppEvent>
     ): Bundle? {
-        if (CrashShieldHandler.isObjectCrashing(EventPayloads::class.java)) {
+        if (ErrorReporter.isDisabled(EventPayloads::class.java)) {
             return null
         }
         try {
@@ -43,7 +43,7 @@ object EventPayloads {
             }
             return eventBundle
         } catch (e: Throwable) {
-            CrashShieldHandler.handleThrowable(e, EventPayloads::class.java)
+            ErrorReporter.report(e, EventPayloads::class.java)
             return null
         }
     }
@@ -52,7 +52,7 @@ object EventPayloads {
         appEvents: List<AppEvent>,
         applicationId: String
     ): JSONArray? {
-        if (CrashShieldHandler.isObjectCrashing(this)) {
+        if (ErrorReporter.isDisabled(this)) {
             return null
         }
         try {
@@ -62,14 +62,14 @@ object EventPayloads {
             ChecksumValidator.processEvents(clonedEvents)
             // implicit events are only sent when the app settings allow them
             var includeImplicit = false
-            if (!CrashShieldHandler.isObjectCrashing(this)) {
+            if (!ErrorReporter.isDisabled(this)) {
                 try {
                     val settings = FetchedAppSettingsManager.queryAppSettings(applicationId, false)
                     if (settings != null) {
                         includeImplicit = settings.supportsImplicitLogging()
                     }
                 } catch (e: Throwable) {
-                    CrashShieldHandler.handleThrowable(e, this)
+                    ErrorReporter.report(e, this)
                 }
             }
 
@@ -91,7 +91,7 @@ object EventPayloads {
             }
             return eventsJson
         } catch (e: Throwable) {
-            CrashShieldHandler.handleThrowable(e, this)
+            ErrorReporter.report(e, this)
             return null
         }
     }

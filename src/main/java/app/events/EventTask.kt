@@ -1,7 +1,7 @@
 package app.events
 
 import com.facebook.appevents.AppEvent
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import errors.ErrorReporter
 import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager as EventProcessingManager
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper as SdkLogger
 import com.google.firebase.inject.Provider
@@ -23,18 +23,18 @@ class EventTask(
             0 -> {
                 val applicationId = target as String
                 val event = payload as AppEvent
-                if (!CrashShieldHandler.isObjectCrashing(EventProcessingManager::class.java)) {
+                if (!ErrorReporter.isDisabled(EventProcessingManager::class.java)) {
                     try {
                         val appEvents = listOf(event)
-                        if (!CrashShieldHandler.isObjectCrashing(SdkLogger::class.java)) {
+                        if (!ErrorReporter.isDisabled(SdkLogger::class.java)) {
                             try {
                                 SdkLogger.sendCustomEvents(applicationId, appEvents)
                             } catch (e: Throwable) {
-                                CrashShieldHandler.handleThrowable(e, SdkLogger::class.java)
+                                ErrorReporter.report(e, SdkLogger::class.java)
                             }
                         }
                     } catch (e: Throwable) {
-                        CrashShieldHandler.handleThrowable(e, EventProcessingManager::class.java)
+                        ErrorReporter.report(e, EventProcessingManager::class.java)
                     }
                 }
             }

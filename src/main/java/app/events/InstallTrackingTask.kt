@@ -1,7 +1,7 @@
 package app.events
 
 import android.content.Context
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import errors.ErrorReporter
 import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager as EventProcessingManager
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper as SdkLogger
 
@@ -11,7 +11,7 @@ class InstallTrackingTask(
 ) : Runnable {
 
     override fun run() {
-        if (CrashShieldHandler.isObjectCrashing(EventProcessingManager::class.java)) return
+        if (ErrorReporter.isDisabled(EventProcessingManager::class.java)) return
         try {
             val prefs = context.getSharedPreferences(this.prefs, Context.MODE_PRIVATE)
             val key = "${applicationId}pingForOnDevice"
@@ -19,11 +19,11 @@ class InstallTrackingTask(
             // runs skip this block.
             if (prefs.getLong(key, 0L) == 0L) {
                 // log the install only once per application id
-                if (!CrashShieldHandler.isObjectCrashing(SdkLogger::class.java)) {
+                if (!ErrorReporter.isDisabled(SdkLogger::class.java)) {
                     try {
                         SdkLogger.sendInstallEvent(applicationId)
                     } catch (e: Throwable) {
-                        CrashShieldHandler.handleThrowable(e, SdkLogger::class.java)
+                        ErrorReporter.report(e, SdkLogger::class.java)
                     }
                 }
                 // The timestamp is written even when logging is disabled or throws, so the install
@@ -33,7 +33,7 @@ class InstallTrackingTask(
                 editor.apply()
             }
         } catch (e: Throwable) {
-            CrashShieldHandler.handleThrowable(e, EventProcessingManager::class.java)
+            ErrorReporter.report(e, EventProcessingManager::class.java)
         }
     }
 

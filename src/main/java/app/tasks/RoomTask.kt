@@ -20,11 +20,11 @@ class RoomTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
                 // The tracker lock is taken before the table-state lock; other code holding both
                 // must use the same order.
                 synchronized(invalidationTracker) {
-                    invalidationTracker.mInitialized = false
-                    val tableState = invalidationTracker.mObservedTableTracker
+                    invalidationTracker.f = false
+                    val tableState = invalidationTracker.h
                     synchronized(tableState) {
-                        Arrays.fill(tableState.mTriggerStates, false)
-                        tableState.mNeedsSync = true
+                        Arrays.fill(tableState.b, false)
+                        tableState.d = true
                     }
                 }
             }

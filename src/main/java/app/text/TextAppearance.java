@@ -12,11 +12,11 @@ import android.util.TypedValue;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import androidx.core.content.res.ResourcesCompat;
+import fontres.FontResources;
 
-import com.google.android.material.resources.TextAppearanceFontCallback;
+import appearance.FontLoadCallback;
 
-import com.google.android.material.R;
+import styles.Styleable;
 
 /**
  * Reads style attributes once; the typeface is resolved lazily and may be replaced when an
@@ -41,54 +41,54 @@ public final class TextAppearance {
 
     public TextAppearance(@NonNull Context context, int id) {
         // Values come from the style resource id, resolved against the context's theme.
-        TypedArray appearance = context.obtainStyledAttributes(id, R.styleable.TextAppearance);
+        TypedArray appearance = context.obtainStyledAttributes(id, Styleable.TextAppearance);
         // An unset size gives 0, which applyStyle then writes to the paint.
-        this.textSize = appearance.getDimension(R.styleable.TextAppearance_android_textSize, 0f);
+        this.textSize = appearance.getDimension(Styleable.TextAppearance_android_textSize, 0f);
 
         this.textColor =
                 TextAppearanceUtils.getColorStateList(
-                        context, appearance, R.styleable.TextAppearance_android_textColor);
+                        context, appearance, Styleable.TextAppearance_android_textColor);
 
         @Nullable
         ColorStateList unusedHintTextColor =
                 TextAppearanceUtils.getColorStateList(
-                        context, appearance, R.styleable.TextAppearance_android_textColorHint);
+                        context, appearance, Styleable.TextAppearance_android_textColorHint);
         @Nullable
         ColorStateList unusedLinkTextColor =
                 TextAppearanceUtils.getColorStateList(
-                        context, appearance, R.styleable.TextAppearance_android_textColorLink);
-        this.textStyle = appearance.getInt(R.styleable.TextAppearance_android_textStyle, Typeface.NORMAL);
+                        context, appearance, Styleable.TextAppearance_android_textColorLink);
+        this.textStyle = appearance.getInt(Styleable.TextAppearance_android_textStyle, Typeface.NORMAL);
         // Default 1 maps to SANS_SERIF in ensureTypeface.
-        this.typefaceIndex = appearance.getInt(R.styleable.TextAppearance_android_typeface, 1);
+        this.typefaceIndex = appearance.getInt(Styleable.TextAppearance_android_typeface, 1);
 
         // The app-namespace fontFamily wins over android:fontFamily; one index serves both the
         // resource id and string reads.
         int fontFamilyIndex =
-                appearance.hasValue(R.styleable.TextAppearance_fontFamily)
-                        ? R.styleable.TextAppearance_fontFamily
-                        : R.styleable.TextAppearance_android_fontFamily;
+                appearance.hasValue(Styleable.TextAppearance_fontFamily)
+                        ? Styleable.TextAppearance_fontFamily
+                        : Styleable.TextAppearance_android_fontFamily;
         // 0 when the family is a plain name rather than a font resource; fetchFont then treats
         // loading as finished.
         this.fontFamilyResId = appearance.getResourceId(fontFamilyIndex, 0);
         this.fontFamily = appearance.getString(fontFamilyIndex);
 
         boolean allCaps =
-                appearance.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
+                appearance.getBoolean(Styleable.TextAppearance_textAllCaps, false);
 
         this.shadowColor =
                 TextAppearanceUtils.getColorStateList(
-                        context, appearance, R.styleable.TextAppearance_android_shadowColor);
-        this.shadowDx = appearance.getFloat(R.styleable.TextAppearance_android_shadowDx, 0);
-        this.shadowDy = appearance.getFloat(R.styleable.TextAppearance_android_shadowDy, 0);
-        this.shadowRadius = appearance.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0);
+                        context, appearance, Styleable.TextAppearance_android_shadowColor);
+        this.shadowDx = appearance.getFloat(Styleable.TextAppearance_android_shadowDx, 0);
+        this.shadowDy = appearance.getFloat(Styleable.TextAppearance_android_shadowDy, 0);
+        this.shadowRadius = appearance.getFloat(Styleable.TextAppearance_android_shadowRadius, 0);
 
         // Recycled before the second obtainStyledAttributes; appearance is not read after this.
         appearance.recycle();
 
         TypedArray materialAppearance =
-                context.obtainStyledAttributes(id, R.styleable.MaterialTextAppearance);
+                context.obtainStyledAttributes(id, Styleable.MaterialTextAppearance);
         final int letterSpacingIndex =
-                R.styleable.MaterialTextAppearance_android_letterSpacing;
+                Styleable.MaterialTextAppearance_android_letterSpacing;
         // Letter spacing is applied only when the style sets it, so an unset value leaves the
         // paint's spacing untouched.
         hasLetterSpacing = materialAppearance.hasValue(letterSpacingIndex);
@@ -139,7 +139,7 @@ public final class TextAppearance {
             // A null result or any exception leaves typeface null, and ensureTypeface then
             // supplies a fallback.
             try {
-                Typeface typeface = ResourcesCompat.getFont(context, fontFamilyResId);
+                Typeface typeface = FontResources.getFont(context, fontFamilyResId);
                 this.typeface = typeface;
                 if (typeface != null) {
                     this.typeface = Typeface.create(typeface, textStyle);
@@ -157,7 +157,7 @@ public final class TextAppearance {
      * Calls back at once with fromCache true when the font is cached, has no resource id, or was
      * already loaded; otherwise it reports through the callback when the request finishes.
      */
-    public void fetchFont(@NonNull Context context, @NonNull TextAppearanceFontCallback callback) {
+    public void fetchFont(@NonNull Context context, @NonNull FontLoadCallback callback) {
         if (isFontCached(context)) {
             loadTypeface(context);
         } else {
@@ -169,45 +169,48 @@ public final class TextAppearance {
             fontLoaded = true;
         }
         if (fontLoaded) {
-            callback.onFontRetrieved(typeface, true);
+            callback.onFontLoaded(typeface, true);
             return;
         }
 
         try {
-            ResourcesCompat.FontCallback requestCallback = new ResourcesCompat.FontCallback() {
+            FontResources.FontRequestCallback requestCallback = new FontResources.FontRequestCallback() {
                 @Override
-                public void onFontRetrievalFailed(int reason) {
+                public void onFailed(int reason) {
                     // Marked loaded on failure too, so later calls report the current typeface at
                     // once.
                     fontLoaded = true;
-                    callback.onFontRetrievalFailed(reason);
+                    callback.onFontLoadFailed(reason);
                 }
 
                 @Override
-                public void onFontRetrieved(@NonNull Typeface loadedTypeface) {
+                public void onRetrieved(@NonNull Typeface loadedTypeface) {
                     TextAppearance.this.typeface = Typeface.create(loadedTypeface, textStyle);
                     fontLoaded = true;
-                    callback.onFontRetrieved(TextAppearance.this.typeface, /* fontResolvedSynchronously= */ false);
+                    callback.onFontLoaded(TextAppearance.this.typeface, /* fontResolvedSynchronously= */ false);
                 }
             };
             // Restricted contexts fail at once with reason -4 through the same callback path.
             if (context.isRestricted()) {
-                requestCallback.callbackFailAsync(-4, null);
+                requestCallback.notifyFailure(-4);
             } else {
-                ResourcesCompat.getFont(
+                FontResources.loadFont(
                         context,
                         fontFamilyResId,
+                        new TypedValue(),
+                        0,
                         requestCallback,
-                        null);
+                        false,
+                        false);
             }
         } catch (Resources.NotFoundException e) {
             // A missing resource reports reason 1 and any other exception -3; both mark the font
             // as loaded.
             fontLoaded = true;
-            callback.onFontRetrievalFailed(1);
+            callback.onFontLoadFailed(1);
         } catch (Exception e) {
             fontLoaded = true;
-            callback.onFontRetrievalFailed(-3);
+            callback.onFontLoadFailed(-3);
         }
     }
 
@@ -217,9 +220,14 @@ public final class TextAppearance {
      */
     public boolean isFontCached(Context context) {
         Typeface typeface = fontFamilyResId != 0 && !context.isRestricted()
-                ? ResourcesCompat.getCachedFont(
+                ? FontResources.loadFont(
                 context,
-                fontFamilyResId)
+                fontFamilyResId,
+                new TypedValue(),
+                0,
+                null,
+                false,
+                true)
                 : null;
         return typeface != null;
     }
@@ -230,7 +238,7 @@ public final class TextAppearance {
      */
     public void applyTextAppearance(@NonNull Context context,
             @NonNull TextPaint textPaint,
-            @NonNull TextAppearanceFontCallback callback) {
+            @NonNull FontLoadCallback callback) {
         applyFont(context, textPaint, callback);
         int textColorForState =
                 textColor != null
@@ -249,7 +257,7 @@ public final class TextAppearance {
      */
     public void applyFont(@NonNull Context context,
             @NonNull TextPaint textPaint,
-            @NonNull TextAppearanceFontCallback callback) {
+            @NonNull FontLoadCallback callback) {
         if (isFontCached(context)) {
             applyStyle(textPaint, loadTypeface(context));
         } else {

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.TintTypedArray;
 
-import androidx.appcompat.content.res.AppCompatResources;
+import resources.ResourceLoader;
 
 public final class TextAppearanceUtils {
 
     /**
-     * Tries the referenced resource through AppCompatResources first and falls back to the
+     * Tries the referenced resource through ResourceLoader first and falls back to the
      * TypedArray's own value when there is no id or loading returns null.
      */
     public static ColorStateList getColorStateList(@NonNull Context context,
@@ -25,7 +25,7 @@ public final class TextAppearanceUtils {
             int resourceId = attributes.getResourceId(index, 0);
             // 0 means the attribute holds an inline value, not a resource reference.
             if (resourceId != 0) {
-                ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
+                ColorStateList value = ResourceLoader.loadColorStateList(context, resourceId);
                 if (value != null) {
                     return value;
                 }
@@ -45,7 +45,7 @@ public final class TextAppearanceUtils {
         if (a.hasValue(index)) {
             int resourceId = a.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
+                ColorStateList value = ResourceLoader.loadColorStateList(context, resourceId);
                 if (value != null) {
                     return value;
                 }
@@ -87,7 +87,7 @@ public final class TextAppearanceUtils {
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable value = AppCompatResources.getDrawable(context, resourceId);
+                Drawable value = ResourceLoader.loadDrawable(context, resourceId);
                 if (value != null) {
                     return value;
                 }

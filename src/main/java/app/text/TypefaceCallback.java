@@ -2,9 +2,9 @@ package app.text;
 
 import android.graphics.Typeface;
 
-import com.google.android.material.resources.TextAppearanceFontCallback;
+import appearance.FontLoadCallback;
 
-public final class TypefaceCallback extends TextAppearanceFontCallback {
+public final class TypefaceCallback extends FontLoadCallback {
 
     public final TypefaceApplier applier;
     public final Typeface typeface;
@@ -23,7 +23,7 @@ public final class TypefaceCallback extends TextAppearanceFontCallback {
     }
 
     @Override
-    public void onFontRetrievalFailed(int reasonCode) {
+    public void onFontLoadFailed(int reasonCode) {
         Typeface t = this.typeface;
         if (!cancelled) {
             applier.apply(t);
@@ -31,7 +31,7 @@ public final class TypefaceCallback extends TextAppearanceFontCallback {
     }
 
     @Override
-    public void onFontRetrieved(Typeface tf, boolean fromCache) {
+    public void onFontLoaded(Typeface tf, boolean fromCache) {
         if (!cancelled) {
             applier.apply(tf);
         }

@@ -1,5 +1,7 @@
 package app.util;
 
+import j$.util.DesugarTimeZone;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -10,8 +12,8 @@ public final class DateFormats {
     public static final int FLAG_NONE = 0;
 
     static {
-        TimeZone.getTimeZone("GMT+8");
-        TimeZone.getTimeZone("GMT+0");
+        DesugarTimeZone.getTimeZone("GMT+8");
+        DesugarTimeZone.getTimeZone("GMT+0");
     }
 
     /**
@@ -30,7 +32,7 @@ public final class DateFormats {
     public static String formatHttpDate(long time) {
         String f = "EEE, d MMM yyyy HH:mm:ss zzz";
         DateFormat format = new SimpleDateFormat(f, Locale.ENGLISH);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
         return format.format(new Date(time));
     }
 }

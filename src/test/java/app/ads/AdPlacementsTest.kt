@@ -1,5 +1,6 @@
 package app.ads
 
+import android.content.ComponentName
 import android.os.Looper
 import android.widget.TextView
 import app.ui.binding.MainLayoutBinding
@@ -8,6 +9,7 @@ import com.google.android.ads.nativetemplates.TemplateView
 import com.zalsabex.vpn.MainActivity
 import com.zalsabex.vpn.R
 import com.zalsabex.vpn.reward.GameActivity
+import io.github.trojan_gfw.igniter.ProxyService
 import io.github.trojan_gfw.igniter.TrojanConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -25,7 +28,10 @@ import org.robolectric.shadows.ShadowDialog
 class AdPlacementsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Home with one stored server; the proxy service is left unbound (not needed for ads). */
     private fun openHome(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, ProxyService::class.java))
         ServerConfigStore.saveServerConfigs(listOf(TrojanConfig().apply {
             id = "a"; type = "0"; hostName = "Host a"; remoteServerRemark = "City a"
             remoteAddr = "127.0.0.1"; remotePort = 1001; password = "secret"

@@ -45,11 +45,8 @@ class ColorTest {
     @Test
     fun findsDescendantsOnly() {
         val context = RuntimeEnvironment.getApplication()
-        val root = FrameLayout(context).apply { id = 1 }
-        val inner = FrameLayout(context)
         val child = View(context).apply { id = 2 }
-        inner.addView(child)
-        root.addView(inner)
+        val root = FrameLayout(context).apply { id = 1; addView(FrameLayout(context).apply { addView(child) }) }
         assertSame(child, ColorTypeAdapter.findViewByIdRecursive(root, 2))
         assertNull(ColorTypeAdapter.findViewByIdRecursive(root, 1))
         assertNull(ColorTypeAdapter.findViewByIdRecursive(child, 2))

@@ -1,15 +1,12 @@
 package app.feedback
 
-import app.util.ServerConfigStore
 import backend.TestBackend
 import com.google.android.material.navigation.NavigationView
-import com.zalsabex.vpn.MainActivity
 import com.zalsabex.vpn.R
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -18,8 +15,7 @@ class FeedbackTest {
     @Test
     fun drawerFeedbackReachesTheBackendAndIsThanked() {
         val backend = TestBackend.server
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestBackend.waitFor { ServerConfigStore.loadingDialog?.isShowing != true }
+        val home = TestBackend.openHome()
         val sent = backend.feedback.size
         home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_feedback, 0)
         TestBackend.waitFor { ShadowToast.getTextOfLatestToast() == "Thanks for your feedback!" }

@@ -26,12 +26,12 @@ class TaskKindsTest {
 
     @Test
     fun roomKindZeroResetsTheTracker() {
-        val tracker = c_2(3).apply { mInitialized = true }
-        tracker.mObservedTableTracker.mTriggerStates.fill(true)
+        val tracker = c_2(3).apply { f = true }
+        tracker.h.b.fill(true)
         RoomTask(tracker, 0).run()
-        assertFalse(tracker.mInitialized)
-        assertArrayEquals(BooleanArray(3), tracker.mObservedTableTracker.mTriggerStates)
-        assertTrue(tracker.mObservedTableTracker.mNeedsSync)
+        assertFalse(tracker.f)
+        assertArrayEquals(BooleanArray(3), tracker.h.b)
+        assertTrue(tracker.h.d)
     }
 
 }

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.view.ContextThemeWrapper
 import com.google.android.material.R
-import com.google.android.material.resources.TextAppearanceFontCallback
+import appearance.FontLoadCallback
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,11 +22,11 @@ class TextAppearanceTest {
     fun appliesStyleToPaint() {
         val paint = TextPaint()
         var fromCache: Boolean? = null
-        appearance.applyTextAppearance(context, paint, object : TextAppearanceFontCallback() {
-            override fun onFontRetrieved(typeface: Typeface, fontResolvedSynchronously: Boolean) {
+        appearance.applyTextAppearance(context, paint, object : FontLoadCallback() {
+            override fun onFontLoaded(typeface: Typeface, fontResolvedSynchronously: Boolean) {
                 fromCache = fontResolvedSynchronously
             }
-            override fun onFontRetrievalFailed(reason: Int) = fail()
+            override fun onFontLoadFailed(reason: Int) = fail()
         })
         assertEquals(true, fromCache)
         assertEquals(Typeface.BOLD, appearance.textStyle)
@@ -42,11 +42,11 @@ class TextAppearanceTest {
         val paint = TextPaint()
         val applied = mutableListOf<Typeface>()
         val callback = TypefaceCallback({ applied.add(it) }, Typeface.SERIF)
-        DelegatingFontCallback(appearance, paint, callback).onFontRetrieved(Typeface.MONOSPACE, false)
+        DelegatingFontCallback(appearance, paint, callback).onFontLoaded(Typeface.MONOSPACE, false)
         assertSame(Typeface.MONOSPACE, paint.typeface)
-        callback.onFontRetrievalFailed(1)
+        callback.onFontLoadFailed(1)
         callback.cancelled = true
-        callback.onFontRetrieved(Typeface.SANS_SERIF, true)
+        callback.onFontLoaded(Typeface.SANS_SERIF, true)
         assertEquals(listOf(Typeface.MONOSPACE, Typeface.SERIF), applied)
     }
 }

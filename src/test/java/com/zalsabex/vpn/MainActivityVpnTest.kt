@@ -61,11 +61,12 @@ class MainActivityVpnTest {
         queried.await()
         looper.idle()
         assertEquals(3, home.state)
+        shadowOf(app).clearStartedServices() // the bind is recorded as one
     }
 
     /** Delivers the start or stop the app sent to the service, as Android would. */
     private fun runServiceCommand() {
-        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
+        service.get().onStartCommand(shadowOf(app).nextStartedService, 0, 1)
         looper.idle()
     }
 
@@ -121,7 +122,7 @@ class MainActivityVpnTest {
         assertEquals("Connected", text)
         tapConnect()
         assertTrue(home.disconnectDialog.isShowing)
-        home.disconnectDialog.findViewById<Button>(R.id.btn_dscnt).performClick()
+        home.disconnectDialog.findViewById<Button>(R.id.btn_dscnt)!!.performClick()
         runServiceCommand()
         assertFalse(home.disconnectDialog.isShowing)
         assertEquals("Not Connected", text)

@@ -6,7 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import android.app.Application
+import org.robolectric.RuntimeEnvironment
 import backend.BackendStandIn
 import network.BASE_URL_PROPERTY
 import org.junit.Test
@@ -28,7 +29,7 @@ class StartApp {
         val backend = BackendStandIn().start()
         System.setProperty(BASE_URL_PROPERTY, backend.url)
         println("backend stand-in at ${backend.url}")
-        val app = ApplicationProvider.getApplicationContext<MyApplication>()
+        val app: Application = RuntimeEnvironment.getApplication()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val deadline = System.currentTimeMillis() + 60_000
         while (intent != null && System.currentTimeMillis() < deadline) {

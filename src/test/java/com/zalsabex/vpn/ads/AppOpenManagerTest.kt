@@ -41,7 +41,7 @@ class AppOpenManagerTest {
 
         screen.pause().stop()
         idle(Duration.ofSeconds(1))
-        screen.start()
+        screen.restart().resume()
         idle()
         val ad = ShadowDialog.getLatestDialog()
         assertTrue(ad.isShowing)
@@ -53,7 +53,7 @@ class AppOpenManagerTest {
         assertFalse(ad.isShowing)
         screen.pause().stop()
         idle(Duration.ofSeconds(1))
-        screen.start()
+        screen.restart().resume()
         idle()
         assertEquals(2, ShadowDialog.getShownDialogs().size)
     }

@@ -17,7 +17,7 @@ class UserDaoTest {
         dao.updateUserLeftGameTime(1)
         dao.updateUser(dao.userInfo!!.copy(isClickWatch = 1))
         val user = dao.userInfo!!
-        assertEquals(listOf(1250L, 3L, 86_400_000L, 42L, 1, 1),
+        assertEquals(listOf<Any>(1250L, 3L, 86_400_000L, 42L, 1, 1),
             listOf(user.coinNum, user.unlockDay, user.leftVipTime, user.lastUnlockTime, user.leftGameTime, user.isClickWatch))
     }
 }

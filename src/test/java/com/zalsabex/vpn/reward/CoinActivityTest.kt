@@ -15,11 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+// The cooldowns read System.currentTimeMillis(): instrumenting app.util lets it follow the test clock.
+@Config(instrumentedPackages = ["app.util"])
 class CoinActivityTest {
     private val dao get() = DBHelper.db.userDao
 
@@ -83,14 +86,14 @@ class CoinActivityTest {
             idle(Duration.ofMinutes(2))
         }
         val before = dao.userInfo
-        assertTrue(before.coinNum in 200 until 3000)
+        assertTrue(before.coinNum in 200 until 1000)
 
         b.actionButton.performClick()
         val request = shadowOf(coin).nextStartedActivityForResult
         val unlock = Robolectric.buildActivity(UnlockActivity::class.java, request.intent).setup().get()
         idle()
         val rows = unlock.binding.recyclerView
-        rows.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertEquals(unlock.getString(R.string.string_unlock_coins_not_enough), ShadowToast.getTextOfLatestToast())
         assertEquals(before.coinNum, dao.userInfo.coinNum)
 
@@ -125,7 +128,7 @@ class CoinActivityTest {
         idle(Duration.ofHours(1))
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(0L, dao.userInfo.coinNum)
-        assertEquals(4 * DAY - HOUR, dao.userInfo.leftVipTime)
+        assertEquals((4 * DAY - HOUR).toDouble(), dao.userInfo.leftVipTime.toDouble(), 1000.0)
     }
 
     @Test

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.PreferenceStore
 import app.util.ServerConfigStore
-import com.zalsabex.vpn.MainActivity
+import backend.TestBackend
 import com.zalsabex.vpn.R
 import com.zalsabex.vpn.db.DBHelper
 import io.github.trojan_gfw.igniter.TrojanConfig
@@ -98,7 +98,7 @@ class ServerListActivityTest {
 
     @Test
     fun homeChooseServerOpensTheList() {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = TestBackend.openHome()
         home.findViewById<View>(R.id.choose_server).performClick()
         assertEquals(ServerListActivity::class.java.name,
             shadowOf(home).nextStartedActivityForResult.intent.component!!.className)

@@ -18,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class H5ContentActivityTest {
@@ -53,7 +52,7 @@ class H5ContentActivityTest {
     fun returnModeCountsDownAndReturnsByItself() {
         val activity = open(isReturn = true)
         assertEquals(View.GONE, activity.binding.headerLayout.visibility)
-        shadowOf(activity.binding.webView).performSuccessfulPageLoadClientCallbacks()
+        shadowOf(activity.binding.webView).webViewClient.onPageFinished(activity.binding.webView, url)
         assertEquals(View.VISIBLE, activity.binding.titleText.visibility)
         assertFalse(activity.isFinishing)
         ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS)

@@ -1,0 +1,4 @@
+package scope
+
+/** A member scope, served by kotlin-reflect. */
+typealias Scope = kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
