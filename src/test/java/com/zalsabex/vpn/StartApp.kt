@@ -1,7 +1,9 @@
 package com.zalsabex.vpn
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import io.github.trojan_gfw.igniter.ProxyService
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The start command (see README): runs the app under Robolectric as Android would. It starts the backend
- * stand-in on 127.0.0.1, lets Robolectric create MyApplication, launches the LAUNCHER activity and runs the
+ * stand-in on 127.0.0.1, lets Robolectric create MyApplication, creates the proxy service for bindService, launches the LAUNCHER activity and runs the
  * main looper, starting each activity the app asks for, until the home screen shows its server. It prints
  * every screen reached with its texts. Not a test: surefire runs it only when asked with -Dtest=StartApp.
  */
@@ -30,6 +32,9 @@ class StartApp {
         System.setProperty(BASE_URL_PROPERTY, backend.url)
         println("backend stand-in at ${backend.url}")
         val app: Application = RuntimeEnvironment.getApplication()
+        // The host's part that Robolectric leaves out: the proxy service exists and answers bindService.
+        val service = Robolectric.setupService(ProxyService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ProxyService::class.java), service.onBind(Intent()))
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val deadline = System.currentTimeMillis() + 60_000
         while (intent != null && System.currentTimeMillis() < deadline) {

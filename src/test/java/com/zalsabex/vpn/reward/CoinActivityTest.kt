@@ -75,6 +75,8 @@ class CoinActivityTest {
         b.secondRow.containerLayout.performClick()
         val game = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(GameActivity::class.java.name, game.component!!.className)
+        b.toolbarBinding.backButton.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -90,6 +92,7 @@ class CoinActivityTest {
 
         b.actionButton.performClick()
         val request = shadowOf(coin).nextStartedActivityForResult
+        assertEquals(UnlockActivity::class.java.name, request.intent.component!!.className)
         val unlock = Robolectric.buildActivity(UnlockActivity::class.java, request.intent).setup().get()
         idle()
         val rows = unlock.binding.recyclerView
