@@ -1,5 +1,7 @@
 package com.zalsabex.vpn
 
+import com.zalsabex.vpn.db.DBHelper
+
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -109,6 +111,7 @@ class MainActivityVpnTest {
     @Test
     fun lockedServerWithoutUnlockDaysShowsTheUnlockPrompt() {
         openHome(server("v", "1", 1002))
+        DBHelper.db.userDao.updateUserUnlockDay(0) // the database outlives each test: another may have unlocked days
         tapConnect()
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
         assertNull(shadowOf(app).nextStartedService)

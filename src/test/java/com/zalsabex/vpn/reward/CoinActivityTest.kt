@@ -38,8 +38,8 @@ class CoinActivityTest {
         val shown = ShadowDialog.getShownDialogs()
         assertEquals(before + 2, shown.size)
         val dialog: Dialog = shown.last()
-        assertEquals(reward, dialog.findViewById<TextView>(R.id.dialog_done_coin_num_tv).text.toString())
-        dialog.findViewById<View>(R.id.dialog_done_get_it).performClick()
+        assertEquals(reward, dialog.findViewById<TextView>(R.id.dialog_done_coin_num_tv)!!.text.toString())
+        dialog.findViewById<View>(R.id.dialog_done_get_it)!!.performClick()
         shown[before].dismiss()
         idle()
     }

@@ -33,7 +33,7 @@ class GameActivityTest {
     /** Taps GO and waits for the spin to stop. */
     private fun spin(game: GameActivity) {
         game.binding.luckyDrawView.findViewHolderForAdapterPosition(4)!!
-            .itemView.findViewById<View>(R.id.iv_bg).performClick()
+            .itemView.findViewById<View>(R.id.iv_bg)!!.performClick()
         idle(Duration.ofSeconds(3))
     }
 
@@ -55,9 +55,9 @@ class GameActivityTest {
         spin(game)
         assertTrue(chances(game).contains("2 chance(s)"))
         val winner = ShadowDialog.getLatestDialog()
-        val prize = winner.findViewById<TextView>(R.id.dialog_done_coin_num_tv).text.toString().toLong()
+        val prize = winner.findViewById<TextView>(R.id.dialog_done_coin_num_tv)!!.text.toString().toLong()
         assertTrue(prize > 0)
-        winner.findViewById<View>(R.id.dialog_done_get_it).performClick()
+        winner.findViewById<View>(R.id.dialog_done_get_it)!!.performClick()
         assertEquals(start + prize, dao.userInfo.coinNum)
         ShadowDialog.getLatestDialog().dismiss()
         idle()
