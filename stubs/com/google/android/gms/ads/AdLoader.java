@@ -21,16 +21,16 @@ public final class AdLoader {
     }
 
     public void loadAd(AdRequest adRequest) {
-        StandInAds.load(builder.adUnitId, AdLoader::plainAd, new StandInAds.LoadResult<NativeAd>() {
+        StandInAds.load(builder.adUnitId, AdLoader::plainAd, new AdLoadCallback<NativeAd>() {
             @Override
-            public void loaded(NativeAd ad) {
+            public void onAdLoaded(NativeAd ad) {
                 if (builder.nativeAdListener != null) {
                     builder.nativeAdListener.onNativeAdLoaded(ad);
                 }
             }
 
             @Override
-            public void failed(LoadAdError error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 if (builder.adListener != null) {
                     builder.adListener.onAdFailedToLoad(error);
                 }

@@ -9,7 +9,6 @@ import android.content.Context;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.internal.StandInAds;
 
 public class AppOpenAd {
@@ -20,17 +19,7 @@ public class AppOpenAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, AppOpenAdLoadCallback loadCallback) {
-        StandInAds.load(adUnitId, AppOpenAd::new, new StandInAds.LoadResult<AppOpenAd>() {
-            @Override
-            public void loaded(AppOpenAd ad) {
-                loadCallback.onAdLoaded(ad);
-            }
-
-            @Override
-            public void failed(LoadAdError error) {
-                loadCallback.onAdFailedToLoad(error);
-            }
-        });
+        StandInAds.load(adUnitId, AppOpenAd::new, loadCallback);
     }
 
     public FullScreenContentCallback getFullScreenContentCallback() {

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -28,22 +29,16 @@ public final class StandInAds {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /** The ad a load hands over, or the error. */
-    public interface LoadResult<T> {
-        void loaded(T ad);
-
-        void failed(LoadAdError error);
-    }
-
     private StandInAds() {
     }
 
     /** Answers a load on the main looper: the ad made for the unit id, or an error for an empty id. */
-    public static <T> void load(String adUnitId, java.util.function.Function<String, T> maker, LoadResult<T> result) {
+    public static <T> void load(String adUnitId, java.util.function.Function<String, T> maker, AdLoadCallback<T> result) {
         MAIN.post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
-                result.failed(new LoadAdError(ERROR_CODE_INVALID_REQUEST, "Invalid request: the ad unit id is empty.", DOMAIN));
+                result.onAdFailedToLoad(new LoadAdError(ERROR_CODE_INVALID_REQUEST, "Invalid request: the ad unit id is empty.", DOMAIN));
             } else {
-                result.loaded(maker.apply(adUnitId));
+                result.onAdLoaded(maker.apply(adUnitId));
             }
         });
     }

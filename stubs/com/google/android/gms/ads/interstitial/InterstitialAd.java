@@ -8,7 +8,6 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.internal.StandInAds;
 
 public class InterstitialAd {
@@ -19,17 +18,7 @@ public class InterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
-        StandInAds.load(adUnitId, InterstitialAd::new, new StandInAds.LoadResult<InterstitialAd>() {
-            @Override
-            public void loaded(InterstitialAd ad) {
-                loadCallback.onAdLoaded(ad);
-            }
-
-            @Override
-            public void failed(LoadAdError error) {
-                loadCallback.onAdFailedToLoad(error);
-            }
-        });
+        StandInAds.load(adUnitId, InterstitialAd::new, loadCallback);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

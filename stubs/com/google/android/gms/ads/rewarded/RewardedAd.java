@@ -8,7 +8,6 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.internal.StandInAds;
 
@@ -21,17 +20,7 @@ public class RewardedAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
-        StandInAds.load(adUnitId, RewardedAd::new, new StandInAds.LoadResult<RewardedAd>() {
-            @Override
-            public void loaded(RewardedAd ad) {
-                loadCallback.onAdLoaded(ad);
-            }
-
-            @Override
-            public void failed(LoadAdError error) {
-                loadCallback.onAdFailedToLoad(error);
-            }
-        });
+        StandInAds.load(adUnitId, RewardedAd::new, loadCallback);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

@@ -8,7 +8,6 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.internal.StandInAds;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -22,17 +21,7 @@ public class RewardedInterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedInterstitialAdLoadCallback loadCallback) {
-        StandInAds.load(adUnitId, RewardedInterstitialAd::new, new StandInAds.LoadResult<RewardedInterstitialAd>() {
-            @Override
-            public void loaded(RewardedInterstitialAd ad) {
-                loadCallback.onAdLoaded(ad);
-            }
-
-            @Override
-            public void failed(LoadAdError error) {
-                loadCallback.onAdFailedToLoad(error);
-            }
-        });
+        StandInAds.load(adUnitId, RewardedInterstitialAd::new, loadCallback);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
