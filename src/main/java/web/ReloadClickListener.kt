@@ -10,6 +10,6 @@ class ReloadClickListener(val activity: H5ContentActivity) :
     override fun onClick(view: View?) {
         val b = activity.binding as WebViewBinding
         // The cast throws if the binding is not a WebViewBinding.
-        b.webView.reload()
+        b.h5Webview.reload()
     }
 }

@@ -10,7 +10,7 @@ import com.zalsabex.vpn.web.H5ContentActivity
 class ReturnCountdownTask(val activity: H5ContentActivity) : CountDownTimer(10_000L, 1_000L) {
 
     override fun onTick(millisUntilFinished: Long) {
-        activity.binding.titleText.text = "${(millisUntilFinished + 999) / 1000}s"
+        activity.binding.h5TimeUpText.text = "${(millisUntilFinished + 999) / 1000}s"
     }
 
     override fun onFinish() {

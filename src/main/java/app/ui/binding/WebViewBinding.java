@@ -24,22 +24,22 @@ public final class WebViewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RelativeLayout bodyLayout;
+  public final RelativeLayout h5Reload;
 
   @NonNull
-  public final RelativeLayout headerLayout;
+  public final RelativeLayout h5Close;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar h5LoadingBar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView h5TimeUpText;
 
   @NonNull
-  public final FrameLayout webContainer;
+  public final FrameLayout h5Wparent;
 
   @NonNull
-  public final H5ContentWebView webView;
+  public final H5ContentWebView h5Webview;
 
   /**
    * headerLayout and bodyLayout are both RelativeLayouts, separated by loadingBar. Swapping them
@@ -50,12 +50,12 @@ public final class WebViewBinding implements ViewBinding {
       @NonNull RelativeLayout bodyLayout, @NonNull TextView titleText,
       @NonNull H5ContentWebView webView, @NonNull FrameLayout webContainer) {
     this.rootView = rootView;
-    this.headerLayout = headerLayout;
-    this.loadingBar = loadingBar;
-    this.bodyLayout = bodyLayout;
-    this.titleText = titleText;
-    this.webView = webView;
-    this.webContainer = webContainer;
+    this.h5Close = headerLayout;
+    this.h5LoadingBar = loadingBar;
+    this.h5Reload = bodyLayout;
+    this.h5TimeUpText = titleText;
+    this.h5Webview = webView;
+    this.h5Wparent = webContainer;
   }
 
   @Override

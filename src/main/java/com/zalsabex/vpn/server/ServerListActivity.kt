@@ -19,7 +19,7 @@ import app.ui.listeners.ToolbarNavOrFastServerListener
 
 import serverlist.AllServerClickListener
 
-import app.util.LogUtil
+import app.util.LogUtil as LogUtils
 import app.util.ServerConfigStore
 
 /**
@@ -59,9 +59,9 @@ class ServerListActivity : FragmentActivity() {
 
     lateinit var fastTrojanConfigs : ArrayList<TrojanConfig>
     fun showFragment(action: String) {
-        LogUtil.debug("--------->$action")
+        LogUtils.debug("--------->$action")
         if (TextUtils.isEmpty(action)) {
-            LogUtil.error()
+            LogUtils.error()
             return
         }
         var fragment: BaseFragment? = null

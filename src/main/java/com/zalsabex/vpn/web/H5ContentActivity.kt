@@ -16,7 +16,7 @@ import com.zalsabex.vpn.base.BaseAppCompatActivity
 
 import app.ui.binding.WebViewBinding
 
-import app.util.LogUtil
+import app.util.LogUtil as LogUtils
 import app.util.WindowUtils
 
 import web.ActivityCallback
@@ -65,8 +65,8 @@ open class H5ContentActivity: BaseAppCompatActivity<WebViewBinding>() {
             return
         }
         binding().apply {
-            if (webView.canGoBack()) {
-                webView.goBack()
+            if (h5Webview.canGoBack()) {
+                h5Webview.goBack()
             }
         }
     }
@@ -80,41 +80,41 @@ open class H5ContentActivity: BaseAppCompatActivity<WebViewBinding>() {
         url = intent.getStringExtra("hrefUrl")
         isReturn = intent.getBooleanExtra("isReturn", false)
         binding().apply {
-            titleText.visibility = View.GONE
+            h5TimeUpText.visibility = View.GONE
             if (isReturn){
-                headerLayout.visibility = View.GONE
+                h5Close.visibility = View.GONE
             }else{
-                headerLayout.visibility = View.VISIBLE
+                h5Close.visibility = View.VISIBLE
             }
             val returnReward = intent.getIntExtra("returnReward", DEFAULT_VALUE)
             val playPath  = url
-            webHelper = ChromeClient(this@H5ContentActivity, webContainer)
-            webView.webViewClient = H5WebViewClient(this@H5ContentActivity)
-            webView.webChromeClient = webHelper
+            webHelper = ChromeClient(this@H5ContentActivity, h5Wparent)
+            h5Webview.webViewClient = H5WebViewClient(this@H5ContentActivity)
+            h5Webview.webChromeClient = webHelper
             //设置下载监听
-            webView.setDownloadListener(ImageDownloadListener(this@H5ContentActivity))
+            h5Webview.setDownloadListener(ImageDownloadListener(this@H5ContentActivity))
             if (!TextUtils.isEmpty(playPath)) {
-                webView.loadUrl(playPath!!)
+                h5Webview.loadUrl(playPath!!)
             } else {
-                LogUtil.error()
+                LogUtils.error()
                 finish()
             }
-            headerLayout.setOnClickListener(RewardClickListener(this@H5ContentActivity,returnReward))
-            bodyLayout.setOnClickListener(ReloadClickListener(this@H5ContentActivity))
+            h5Close.setOnClickListener(RewardClickListener(this@H5ContentActivity,returnReward))
+            h5Reload.setOnClickListener(ReloadClickListener(this@H5ContentActivity))
         }
     }
     /*** 页面准备相关内容 */
     inner class H5WebViewClient(context: H5ContentActivity): LinkWebViewClient(context) {
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            binding().loadingBar.visibility = View.VISIBLE
+            binding().h5LoadingBar.visibility = View.VISIBLE
         }
 
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            binding().loadingBar.visibility = View.GONE
+            binding().h5LoadingBar.visibility = View.GONE
             if(isReturn){
-                binding().titleText.visibility = View.VISIBLE
+                binding().h5TimeUpText.visibility = View.VISIBLE
                 //开始计时
                 ReturnCountdownTask(this@H5ContentActivity).start()
             }
@@ -123,20 +123,20 @@ open class H5ContentActivity: BaseAppCompatActivity<WebViewBinding>() {
     override fun onDestroy() {
         // 先从父布局移除WebView，再destroy()
         binding().apply {
-            val parent: ViewParent? = webView.getParent()
+            val parent: ViewParent? = h5Webview.getParent()
             if (parent != null) {
-                (parent as ViewGroup).removeView(webView)
+                (parent as ViewGroup).removeView(h5Webview)
             }
-            webView.settings.javaScriptEnabled = false
-            webView.clearHistory()
-            webView.clearAnimation()
-            webView.removeAllViews()
-            (webView as Any).also {
+            h5Webview.settings.javaScriptEnabled = false
+            h5Webview.clearHistory()
+            h5Webview.clearAnimation()
+            h5Webview.removeAllViews()
+            (h5Webview as Any).also {
                 try {
-                    webView.destroy()
+                    h5Webview.destroy()
                 } catch (e: Exception) {
                     e.toString()
-                    LogUtil.error()
+                    LogUtils.error()
                 }
             }
         }
@@ -159,7 +159,7 @@ open class H5ContentActivity: BaseAppCompatActivity<WebViewBinding>() {
     }
     override fun onResume() {
         binding().apply {
-            webView.settings.javaScriptEnabled = true
+            h5Webview.settings.javaScriptEnabled = true
             super.onResume()
             WindowUtils.setImmersiveFlags(this@H5ContentActivity)
             WindowUtils.setFullScreenWithCutout(this@H5ContentActivity)

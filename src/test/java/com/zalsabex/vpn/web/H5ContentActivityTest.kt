@@ -32,17 +32,17 @@ class H5ContentActivityTest {
     @Test
     fun pageLoadsReloadsAndCloseReturnsTheReward() {
         val activity = open()
-        val web = shadowOf(activity.binding.webView)
+        val web = shadowOf(activity.binding.h5Webview)
         assertEquals(url, web.lastLoadedUrl)
-        web.webViewClient.onPageStarted(activity.binding.webView, url, null)
-        assertEquals(View.VISIBLE, activity.binding.loadingBar.visibility)
-        web.webViewClient.onPageFinished(activity.binding.webView, url)
-        assertEquals(View.GONE, activity.binding.loadingBar.visibility)
-        assertEquals(View.GONE, activity.binding.titleText.visibility)
+        web.webViewClient.onPageStarted(activity.binding.h5Webview, url, null)
+        assertEquals(View.VISIBLE, activity.binding.h5LoadingBar.visibility)
+        web.webViewClient.onPageFinished(activity.binding.h5Webview, url)
+        assertEquals(View.GONE, activity.binding.h5LoadingBar.visibility)
+        assertEquals(View.GONE, activity.binding.h5TimeUpText.visibility)
 
-        activity.binding.bodyLayout.performClick()
+        activity.binding.h5Reload.performClick()
         assertEquals(1, web.reloadInvocations)
-        activity.binding.headerLayout.performClick()
+        activity.binding.h5Close.performClick()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(30, shadowOf(activity).resultIntent.getIntExtra("returnReward", 0))
@@ -51,9 +51,9 @@ class H5ContentActivityTest {
     @Test
     fun returnModeCountsDownAndReturnsByItself() {
         val activity = open(isReturn = true)
-        assertEquals(View.GONE, activity.binding.headerLayout.visibility)
-        shadowOf(activity.binding.webView).webViewClient.onPageFinished(activity.binding.webView, url)
-        assertEquals(View.VISIBLE, activity.binding.titleText.visibility)
+        assertEquals(View.GONE, activity.binding.h5Close.visibility)
+        shadowOf(activity.binding.h5Webview).webViewClient.onPageFinished(activity.binding.h5Webview, url)
+        assertEquals(View.VISIBLE, activity.binding.h5TimeUpText.visibility)
         assertFalse(activity.isFinishing)
         ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS)
         assertTrue(activity.isFinishing)
@@ -64,7 +64,7 @@ class H5ContentActivityTest {
     @Test
     fun webLinksLoadInPlaceOthersGoOut() {
         val activity = open()
-        val view = activity.binding.webView
+        val view = activity.binding.h5Webview
         val client = shadowOf(view).webViewClient
         val app = shadowOf(activity.application)
         assertFalse(client.shouldOverrideUrlLoading(view, "https://example.test/next"))
@@ -89,7 +89,7 @@ class H5ContentActivityTest {
     @Test
     fun pngDownloadIsSavedAsJpegOnlyWithStoragePermission() {
         val activity = open()
-        val listener = shadowOf(activity.binding.webView).downloadListener
+        val listener = shadowOf(activity.binding.h5Webview).downloadListener
         val png = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg=="
         val dir = File(ImageSaver().getSaveDirectory())
 
