@@ -1,11 +1,22 @@
 package json
 
+import java.io.File
+import okhttp3.MediaType
 import org.json.JSONObject
 
 /**
- * Reads the fields of the backend's JSON answers; a missing field reads as -1, false or "".
+ * The app's JSON helpers: the fields of the backend's answers (a missing field reads as -1, false or ""),
+ * the content type of the bodies posted to it, and the paths of the config files.
  */
 object JsonUtils {
+    /** Content type of the JSON bodies posted to the backend. */
+    @JvmField
+    val JSON: MediaType = MediaType.get("application/json; charset=utf-8")
+
+    /** dir and name joined with one separator. */
+    @JvmStatic
+    fun joinPath(dir: String, name: String): String = File(dir, name).path
+
     @JvmStatic
     fun getStatusCode(json: JSONObject): Int = json.optInt("status", -1)
 

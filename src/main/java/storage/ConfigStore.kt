@@ -6,7 +6,7 @@ import config.RunningConfigHolder
 import io.github.trojan_gfw.igniter.TrojanConfig
 import org.json.JSONException
 import org.json.JSONObject
-import paths.JsonUtils
+import json.JsonUtils
 import java.io.File
 
 /**

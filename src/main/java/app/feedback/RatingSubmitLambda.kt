@@ -2,7 +2,7 @@ package app.feedback
 
 import app.util.WindowUtils
 import app.util.LogUtil
-import network.JsonUtils
+import json.JsonUtils
 import network.RetrofitManager
 import network.ServerDataSource
 import okhttp3.RequestBody

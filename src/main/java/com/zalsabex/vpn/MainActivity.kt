@@ -68,7 +68,7 @@ import java.io.FileOutputStream
 import network.RetrofitManager
 import org.json.JSONException
 import org.json.JSONObject
-import paths.JsonUtils
+import json.JsonUtils
 import ref.LazyViewRef
 import app.tasks.ActivityResultHandler
 import runnables.StateUpdateRunnable
