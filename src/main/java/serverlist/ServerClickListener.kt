@@ -18,13 +18,12 @@ class ServerClickListener(
         val cityName: String? = adapter.configs[position].remoteServerRemark
         val EVENT_NAME_CHOOSE_SERVER = "ChooseServer"
         val params = Bundle()
-        // selectedConfig is reassigned on every bind, so these params hold the most recently bound
-        // row, which can differ from the clicked one.
-        val config = adapter.selectedConfig
+        // The params describe the tapped row, not the most recently bound one.
+        val config = adapter.configs[position]
         if (config != null) {
             params.putString("hostName", config.hostName)
-            params.putString("cityName", adapter.selectedConfig!!.remoteServerRemark)
-            params.putString("type", adapter.selectedConfig!!.type)
+            params.putString("cityName", config.remoteServerRemark)
+            params.putString("type", config.type)
         }
 
         Analytics.logEvent(EVENT_NAME_CHOOSE_SERVER, params)

@@ -63,7 +63,7 @@ class ImageDownloadListener(val activity: Activity) : DownloadListener {
                             // Names differ only by millisecond timestamp; the .jpg suffix matches
                             // the JPEG compression below.
                             val filename = "Scan${System.currentTimeMillis()}.jpg"
-                            val stream: FileOutputStream?
+                            var stream: FileOutputStream? = null
                             var isSuccess: Boolean = false
                             if (activity != null) {
                                 val file = File(path, filename)
@@ -81,6 +81,7 @@ class ImageDownloadListener(val activity: Activity) : DownloadListener {
                                     stream.close()
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    stream?.close()
                                     // A write failure leaves isSuccess false, which shows the
                                     // failure toast.
                                     isSuccess = false

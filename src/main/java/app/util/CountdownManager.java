@@ -17,7 +17,8 @@ public final class CountdownManager {
 
     /**
      * Builds but does not start a timer that counts down to the finish time stored under key +
-     * "totalTime", ticking each second, and records it in timers under that key.
+     * "totalTime", ticking each second, and records it in timers under that key, cancelling the
+     * timer it replaces there.
      */
     public CountDownTimer startTimer(String key) {
         long timeS = PreferenceStore.getPrefLong(key + "totalTime");
@@ -33,7 +34,8 @@ public final class CountdownManager {
                 if (listener != null) listener.onFinished(key);
             }
         };
-        timers.put(key, timer);
+        CountDownTimer previous = timers.put(key, timer);
+        if (previous != null) previous.cancel();
         return timer;
     }
     

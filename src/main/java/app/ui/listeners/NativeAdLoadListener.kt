@@ -12,6 +12,7 @@ import app.ui.binding.TemplateAdBinding
 import app.ui.binding.NativeAdBinding
 import app.util.SerializationHelper
 import ref.LazyViewRef
+import java.util.Locale
 
 /**
  * Fills the template and its binding from a loaded native ad; onAdHidden hides the whole template.
@@ -118,7 +119,7 @@ class NativeAdLoadListener(private val binding: TemplateAdBinding, private val t
                 } catch (exception: RemoteException) {
                     0.0f
                 }
-                val message = builder.append(aspectRatio).toString()
+                val message = String.format(Locale.ENGLISH, builder.toString(), aspectRatio)
                 SerializationHelper.joinItems(message)
                 // Video events are observed only when a video asset is present.
                 controller.setVideoLifecycleCallbacks(AdVideoEventCallback())

@@ -134,13 +134,15 @@ class SplashScreenActivity : BaseAppCompatActivity<ViewBinding>() {
                 }
 
 
+                // The config is stored either way; once the timer has navigated, nothing more opens.
+                if (navigatedToMain) return@request
                 val activity: Activity = this
                 activity.runOnUiThread(AppConfigTask(this, config))
                 // Set so the timer's onFinish does not start a second navigation.
                 navigatedToMain = true
             } else {
                 log(result.message())
-
+                if (navigatedToMain) return@request
                 navigatedToMain = true
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
@@ -169,7 +171,8 @@ class SplashScreenActivity : BaseAppCompatActivity<ViewBinding>() {
     override fun onResume() {
         super.onResume()
         // A new timer is built on every onResume, so the 5 s wait restarts when the user returns
-        // to this screen.
+        // to this screen; the earlier timer is cancelled.
+        if (::countDownTimer.isInitialized) countDownTimer.cancel()
         countDownTimer = object : CountDownTimer(splashDuration, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
@@ -177,6 +180,7 @@ class SplashScreenActivity : BaseAppCompatActivity<ViewBinding>() {
             override fun onFinish() {
                 // If the config response has already navigated, the timer does nothing.
                 if (!navigatedToMain) {
+                    navigatedToMain = true
                     startActivity(
                         Intent(
                             this@SplashScreenActivity,

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Every field has a default, so AppConfigInfo() yields id 1, activated, with empty URLs.
  */
-@Entity(tableName = "app_info")
+@Entity(tableName = "appconfig")
 data class AppConfigInfo(
 
     @PrimaryKey()

@@ -71,7 +71,7 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
       val activity = activityRef.get()
       // This starts a 60 000 ms (one minute) cooldown on the image task once the rewarded
       // interstitial is dismissed.
-      activity!!.countdownManager!!.start2("interVideo", (60 * 1000).toLong())
+      activity?.countdownManager?.start2("interVideo", (60 * 1000).toLong())
     }
 
     override fun onRewardDismiss(unitId: String) {
@@ -79,7 +79,7 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
       val activity = activityRef.get()
       // This starts a 120 000 ms (two minute) cooldown on the video task once the rewarded ad is
       // dismissed.
-      activity!!.countdownManager!!.start2("rewardVideo", (120 * 1000).toLong())
+      activity?.countdownManager?.start2("rewardVideo", (120 * 1000).toLong())
     }
 
     override fun onRewardAdShown(unitId: String) {
@@ -108,7 +108,7 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
 
       item.amount
 
-      val activity = activityRef.get()!!
+      val activity = activityRef.get() ?: return
       // The 10 coins granted here match the amount shown on the image task row in onCreate.
       showRewardDialog(activity, 10L)
     }
@@ -118,7 +118,7 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
       item.type
       item.amount
 
-      val activity = activityRef.get()!!
+      val activity = activityRef.get() ?: return
       // The 50 coins granted here match the amount shown on the video task row in onCreate.
       showRewardDialog(activity, 50L)
     }

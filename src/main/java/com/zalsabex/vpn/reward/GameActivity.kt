@@ -190,7 +190,7 @@ class GameActivity : BaseAppCompatActivity<ActivityGameBinding>() {
 
         override fun onRewardDismiss(unitId: String) {
             SerializationHelper.joinItems(" onRewardDismiss.")
-            activityRef.get()!!.updateCoinText()
+            activityRef.get()?.updateCoinText()
         }
 
         override fun onRewardInterAdShown(unitId: String) {
@@ -220,12 +220,12 @@ class GameActivity : BaseAppCompatActivity<ActivityGameBinding>() {
         }
 
         override fun onRewardEarned(rewardItem: RewardItem) {
-            // This throws before the reward is committed if the activity is no longer referenced.
-            activityRef.get()!!
+            // Nothing is credited if the activity, which holds the pending reward, is gone.
+            val activity = activityRef.get() ?: return
             val adItem = rewardItem
             adItem.type
             adItem.amount
-            ServerConfigStore.addUserCoins(activityRef.get()!!.pendingReward)
+            ServerConfigStore.addUserCoins(activity.pendingReward)
         }
     }
 

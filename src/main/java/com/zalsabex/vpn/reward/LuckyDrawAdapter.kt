@@ -65,9 +65,11 @@ class LuckyDrawAdapter(
         // Unselected cells are dimmed only while some selection exists.
         holder.viewShadow.visibility =
             if (selectedPosition == -1 || selectedPosition == item.id) View.GONE else View.VISIBLE
-        // Holders are recycled from the GO cell, which shows this text, so it is hidden
-        // explicitly.
+        // Holders are recycled from the GO cell, which shows this text and has padding and the
+        // click listener, so these are reset explicitly.
         holder.tvLotteryName.visibility = View.GONE
+        holder.ivBg.setPadding(0, 0, 0, 0)
+        holder.ivBg.setOnClickListener(null)
     }
 
     override fun getItemCount(): Int {

@@ -118,7 +118,7 @@ class LuckyDrawView @JvmOverloads constructor(
                 if (isDepleted) {
                     prizeListener?.onNoTimeLeft()
                 }
-                if (isDepleted) return
+                if (isDepleted || spinState != 0) return
 
                 // A chance is deducted only while a prizeListener is attached, and with isAdd
                 // fixed at "0" that path always deducts. The depletion check above keeps left - 1
@@ -138,8 +138,7 @@ class LuckyDrawView @JvmOverloads constructor(
                     userDao.getUserInfo()?.leftGameTime
                     it.onSpinStart()
                 }
-                // Only an idle view starts the animator; the deduction above runs regardless of
-                // spinState.
+                // Only an idle view gets here, so a tap during a spin costs no chance.
                 if (spinState == 0) {
                     spinAnimator.start()
                     targetPosition = (Math.random() * 8).toInt()

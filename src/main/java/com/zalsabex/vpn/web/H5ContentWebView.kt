@@ -1,6 +1,7 @@
 package com.zalsabex.vpn.web
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.util.AttributeSet
 import android.webkit.WebSettings
@@ -39,9 +40,9 @@ class H5ContentWebView : WebView {
         webSettings.setSupportMultipleWindows(true)
         // 以概览模式加载页面
         webSettings.loadWithOverviewMode = true
-        //开启调试
-        WebView.setWebContentsDebuggingEnabled(true)
-        // 允许混合内容
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        //仅在可调试的构建中开启调试
+        WebView.setWebContentsDebuggingEnabled(context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
+        // 不允许混合内容
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
     }
 }

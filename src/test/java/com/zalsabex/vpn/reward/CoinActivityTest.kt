@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
+import app.ads.RewardedAdManager
 import app.util.DateFormats
 import com.zalsabex.vpn.R
 import com.zalsabex.vpn.db.DBHelper
@@ -77,6 +78,26 @@ class CoinActivityTest {
         assertEquals(GameActivity::class.java.name, game.component!!.className)
         b.toolbarBinding.backButton.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aSecondDismissRestartsTheCooldownAndOneAfterDestroyIsIgnored() {
+        val controller = Robolectric.buildActivity(CoinActivity::class.java).setup()
+        val b = controller.get().binding
+        idle()
+        val callback = RewardedAdManager.rewardCallback!!
+        callback.onRewardDismiss("")
+        idle(Duration.ofMillis(30_500))
+        callback.onRewardDismiss("")
+        // The first two-minute cooldown would have ended here; the second one is still counting.
+        idle(Duration.ofMillis(89_700))
+        assertEquals(View.GONE, b.firstRow.actionButton.visibility)
+        idle(Duration.ofSeconds(31))
+        assertEquals(View.VISIBLE, b.firstRow.actionButton.visibility)
+
+        controller.pause().stop().destroy()
+        callback.onRewardDismiss("")
+        callback.onRewardInterDismiss("")
     }
 
     @Test

@@ -77,6 +77,27 @@ class GameActivityTest {
     }
 
     @Test
+    fun aTapDuringASpinCostsNothingAndOnlyTheGoCellSpins() {
+        PreferenceStore.putPrefLong("last_game_time", System.currentTimeMillis() / 1000 - 86_400)
+        val game = openGame()
+        val cells = game.binding.luckyDrawView
+        val go = cells.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.iv_bg)!!
+        go.performClick()
+        go.performClick()
+        idle(Duration.ofSeconds(3))
+        assertTrue(chances(game).contains("2 chance(s)"))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // A full refresh may rebind the GO cell's holder to an ordinary prize, which then does nothing.
+        val holder = cells.findViewHolderForAdapterPosition(4) as LuckyDrawAdapter.LuckyDrawViewHolder
+        cells.adapter!!.bindViewHolder(holder, 0)
+        assertEquals(0, holder.ivBg.paddingLeft)
+        holder.ivBg.performClick()
+        idle(Duration.ofSeconds(3))
+        assertTrue(chances(game).contains("2 chance(s)"))
+    }
+
+    @Test
     fun clockSetBackDoesNotRestoreChances() {
         dao.updateUserLeftGameTime(0)
         PreferenceStore.putPrefLong("last_game_time", System.currentTimeMillis() / 1000 + 86_400)
