@@ -1,12 +1,12 @@
 package annotations
 
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
-import builtins.KotlinBuiltIns
-import constants.ConstantValue
-import descriptors.SourceElement
-import names.FqName
-import names.Name
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class AnnotationDescriptorImpl(
     val builtIns: KotlinBuiltIns, private val fqName: FqName,

@@ -1,7 +1,7 @@
 package annotations
 
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
-import names.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 /**
  * An iterable set of annotation descriptors; EMPTY is one shared instance for "no annotations".

@@ -1,7 +1,7 @@
 package annotations
 
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
-import names.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 class CompositeAnnotations(val delegates: List<Annotations>) : Annotations {
     constructor(vararg delegates: Annotations) : this(delegates.toList())

@@ -1,7 +1,7 @@
 package annotations
 
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
-import names.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 /**
  * Lookups are linear scans through the helper, so the earliest list entry with a matching fqName

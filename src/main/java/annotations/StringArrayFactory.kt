@@ -1,8 +1,8 @@
 package annotations
 
-import builtins.KotlinBuiltIns
-import descriptors.ModuleDescriptor
-import types.SimpleType
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.types.Variance
 
 class StringArrayFactory(builtIns: KotlinBuiltIns) : (ModuleDescriptor) -> SimpleType {

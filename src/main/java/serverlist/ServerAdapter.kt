@@ -17,7 +17,7 @@ import app.util.PreferenceStore
 import app.util.WindowUtils
 import com.zalsabex.vpn.R
 import io.github.trojan_gfw.igniter.TrojanConfig
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ServerAdapter(
     mContext: Context,
@@ -53,22 +53,22 @@ class ServerAdapter(
             .inflate(R.layout.server_item, parent, false)
         // Look up each required child view; the first one missing is reported by its id
         var missingId = R.id.city_name_tv
-        val cityNameTv = ViewLookup.findChildViewById(root, R.id.city_name_tv) as TextView?
+        val cityNameTv = ViewBindings.findChildViewById(root, R.id.city_name_tv) as TextView?
         if (cityNameTv != null) {
             missingId = R.id.countryImage
-            val countryImage = ViewLookup.findChildViewById(root, R.id.countryImage) as ImageView?
+            val countryImage = ViewBindings.findChildViewById(root, R.id.countryImage) as ImageView?
             if (countryImage != null) {
                 missingId = R.id.countryName
-                val countryName = ViewLookup.findChildViewById(root, R.id.countryName) as TextView?
+                val countryName = ViewBindings.findChildViewById(root, R.id.countryName) as TextView?
                 if (countryName != null) {
                     missingId = R.id.free_iv
-                    val freeIv = ViewLookup.findChildViewById(root, R.id.free_iv) as ImageView?
+                    val freeIv = ViewBindings.findChildViewById(root, R.id.free_iv) as ImageView?
                     if (freeIv != null) {
                         missingId = R.id.parent_items
-                        val parentItems = ViewLookup.findChildViewById(root, R.id.parent_items) as LinearLayout?
+                        val parentItems = ViewBindings.findChildViewById(root, R.id.parent_items) as LinearLayout?
                         if (parentItems != null) {
                             missingId = R.id.server_select_rb
-                            val serverSelectRb = ViewLookup.findChildViewById(root, R.id.server_select_rb) as CheckBox?
+                            val serverSelectRb = ViewBindings.findChildViewById(root, R.id.server_select_rb) as CheckBox?
                             if (serverSelectRb != null) {
                                 val binding = ServerItemBinding(
                                     root as LinearLayout,

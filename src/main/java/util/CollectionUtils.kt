@@ -1,8 +1,7 @@
 package util
 
-import containers.ScopeSet
-import scope.Scope
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
 object CollectionUtils {
     /**
@@ -33,13 +32,13 @@ object CollectionUtils {
      * Collects the non-null scopes, leaving out the empty one.
      */
     @JvmStatic
-    fun filterScopes(scopes: Iterable<Scope?>): ScopeSet<Scope> {
-        val scopeSet = ScopeSet<Scope>()
+    fun filterScopes(scopes: Iterable<MemberScope?>): SmartList<MemberScope> {
+        val filtered = SmartList<MemberScope>()
         for (scope in scopes) {
             if (scope != null && scope !== MemberScope.Empty.INSTANCE) {
-                scopeSet.add(scope)
+                filtered.add(scope)
             }
         }
-        return scopeSet
+        return filtered
     }
 }

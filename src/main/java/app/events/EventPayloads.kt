@@ -6,8 +6,8 @@ import com.facebook.internal.FetchedAppSettingsManager
 import debug.DebugLogger
 import errors.ErrorReporter
 import org.json.JSONArray
-import com.facebook.appevents.eventdeactivation.EventDeactivationManager as ChecksumValidator
-import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper as SdkLogger
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 
 /**
  * Builds the event bundle (event / app_id / custom_events) and its custom_events JSON array.
@@ -20,7 +20,7 @@ object EventPayloads {
      */
     @JvmStatic
     fun buildEventBundle(
-        eventType: SdkLogger.EventType,
+        eventType: RemoteServiceWrapper.EventType,
         applicationId: String,
         appEvents: List<AppEvent>
     ): Bundle? {
@@ -34,7 +34,7 @@ object EventPayloads {
 
             // Only CUSTOM_APP_EVENTS carries custom_events; other types send just event and
             // app_id.
-            if (SdkLogger.EventType.CUSTOM_APP_EVENTS == eventType) {
+            if (RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS == eventType) {
                 val events = buildCustomEventsJson(appEvents, applicationId)
                 if (events!!.length() == 0) {
                     return null
@@ -59,7 +59,7 @@ object EventPayloads {
             val eventsJson = JSONArray()
             // Validation runs on a copy, so the caller's list is not resized or reordered.
             val clonedEvents = appEvents.toMutableList()
-            ChecksumValidator.processEvents(clonedEvents)
+            EventDeactivationManager.processEvents(clonedEvents)
             // implicit events are only sent when the app settings allow them
             var includeImplicit = false
             if (!ErrorReporter.isDisabled(this)) {

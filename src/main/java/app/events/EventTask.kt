@@ -2,8 +2,8 @@ package app.events
 
 import com.facebook.appevents.AppEvent
 import errors.ErrorReporter
-import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager as EventProcessingManager
-import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper as SdkLogger
+import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 import com.google.firebase.inject.Provider
 import results.ResultCollector
 
@@ -23,18 +23,18 @@ class EventTask(
             0 -> {
                 val applicationId = target as String
                 val event = payload as AppEvent
-                if (!ErrorReporter.isDisabled(EventProcessingManager::class.java)) {
+                if (!ErrorReporter.isDisabled(OnDeviceProcessingManager::class.java)) {
                     try {
                         val appEvents = listOf(event)
-                        if (!ErrorReporter.isDisabled(SdkLogger::class.java)) {
+                        if (!ErrorReporter.isDisabled(RemoteServiceWrapper::class.java)) {
                             try {
-                                SdkLogger.sendCustomEvents(applicationId, appEvents)
+                                RemoteServiceWrapper.sendCustomEvents(applicationId, appEvents)
                             } catch (e: Throwable) {
-                                ErrorReporter.report(e, SdkLogger::class.java)
+                                ErrorReporter.report(e, RemoteServiceWrapper::class.java)
                             }
                         }
                     } catch (e: Throwable) {
-                        ErrorReporter.report(e, EventProcessingManager::class.java)
+                        ErrorReporter.report(e, OnDeviceProcessingManager::class.java)
                     }
                 }
             }

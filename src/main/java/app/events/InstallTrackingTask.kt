@@ -2,8 +2,8 @@ package app.events
 
 import android.content.Context
 import errors.ErrorReporter
-import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager as EventProcessingManager
-import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper as SdkLogger
+import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 
 class InstallTrackingTask(
     val context: Context,
@@ -11,7 +11,7 @@ class InstallTrackingTask(
 ) : Runnable {
 
     override fun run() {
-        if (ErrorReporter.isDisabled(EventProcessingManager::class.java)) return
+        if (ErrorReporter.isDisabled(OnDeviceProcessingManager::class.java)) return
         try {
             val prefs = context.getSharedPreferences(this.prefs, Context.MODE_PRIVATE)
             val key = "${applicationId}pingForOnDevice"
@@ -19,11 +19,11 @@ class InstallTrackingTask(
             // runs skip this block.
             if (prefs.getLong(key, 0L) == 0L) {
                 // log the install only once per application id
-                if (!ErrorReporter.isDisabled(SdkLogger::class.java)) {
+                if (!ErrorReporter.isDisabled(RemoteServiceWrapper::class.java)) {
                     try {
-                        SdkLogger.sendInstallEvent(applicationId)
+                        RemoteServiceWrapper.sendInstallEvent(applicationId)
                     } catch (e: Throwable) {
-                        ErrorReporter.report(e, SdkLogger::class.java)
+                        ErrorReporter.report(e, RemoteServiceWrapper::class.java)
                     }
                 }
                 // The timestamp is written even when logging is disabled or throws, so the install
@@ -33,7 +33,7 @@ class InstallTrackingTask(
                 editor.apply()
             }
         } catch (e: Throwable) {
-            ErrorReporter.report(e, EventProcessingManager::class.java)
+            ErrorReporter.report(e, OnDeviceProcessingManager::class.java)
         }
     }
 

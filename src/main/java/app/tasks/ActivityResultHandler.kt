@@ -3,7 +3,7 @@ package app.tasks
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.fragment.app.t_2
+import androidx.fragment.app.ProxyHelper
 import com.zalsabex.vpn.MainActivity
 import mapping.Mapper
 import results.TaskResult
@@ -26,7 +26,7 @@ class ActivityResultHandler(@JvmField val owner: Any?) : Mapper<TaskResult?, Any
         // is ignored.
         val activity = owner as MainActivity
         if (activityResult.resultCode == Activity.RESULT_OK) {
-            t_2.q(activity.getApplicationContext())
+            ProxyHelper.startProxyService(activity.getApplicationContext())
         }
     }
 

@@ -1,8 +1,8 @@
 package app.tasks
 
 import android.os.CountDownTimer
-import androidx.fragment.app.t_2
-import androidx.room.c_2
+import androidx.fragment.app.ProxyHelper
+import androidx.room.InvalidationTrackerState
 import com.appsflyer.internal.AFa1dSDK
 import com.zalsabex.vpn.MainActivity
 import java.util.Arrays
@@ -16,15 +16,15 @@ class RoomTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
         // kind's type.
         when (kind) {
             0 -> {
-                val invalidationTracker = target as c_2
+                val invalidationTracker = target as InvalidationTrackerState
                 // The tracker lock is taken before the table-state lock; other code holding both
                 // must use the same order.
                 synchronized(invalidationTracker) {
-                    invalidationTracker.f = false
-                    val tableState = invalidationTracker.h
+                    invalidationTracker.initialized = false
+                    val tableState = invalidationTracker.observedTableTracker
                     synchronized(tableState) {
-                        Arrays.fill(tableState.b, false)
-                        tableState.d = true
+                        Arrays.fill(tableState.triggerStates, false)
+                        tableState.needsSync = true
                     }
                 }
             }
@@ -32,7 +32,7 @@ class RoomTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
             else -> {
                 val activity = target as MainActivity
                 activity.state = 3
-                t_2.r(activity.getApplicationContext())
+                ProxyHelper.stopProxyService(activity.getApplicationContext())
                 // state is set first so the views are drawn with the new value.
                 activity.updateViews(activity.state)
                 val timer: CountDownTimer? = activity.connectTimer

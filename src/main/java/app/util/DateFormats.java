@@ -1,7 +1,5 @@
 package app.util;
 
-import j$.util.DesugarTimeZone;
-
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -12,8 +10,8 @@ public final class DateFormats {
     public static final int FLAG_NONE = 0;
 
     static {
-        DesugarTimeZone.getTimeZone("GMT+8");
-        DesugarTimeZone.getTimeZone("GMT+0");
+        TimeZone.getTimeZone("GMT+8");
+        TimeZone.getTimeZone("GMT+0");
     }
 
     /**
@@ -32,7 +30,7 @@ public final class DateFormats {
     public static String formatHttpDate(long time) {
         String f = "EEE, d MMM yyyy HH:mm:ss zzz";
         DateFormat format = new SimpleDateFormat(f, Locale.ENGLISH);
-        format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date(time));
     }
 }

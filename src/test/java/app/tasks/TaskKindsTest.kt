@@ -1,6 +1,6 @@
 package app.tasks
 
-import androidx.room.c_2
+import androidx.room.InvalidationTrackerState
 import com.appsflyer.internal.AFa1dSDK
 import org.junit.Assert.*
 import org.junit.Test
@@ -26,12 +26,12 @@ class TaskKindsTest {
 
     @Test
     fun roomKindZeroResetsTheTracker() {
-        val tracker = c_2(3).apply { f = true }
-        tracker.h.b.fill(true)
+        val tracker = InvalidationTrackerState(3).apply { initialized = true }
+        tracker.observedTableTracker.triggerStates.fill(true)
         RoomTask(tracker, 0).run()
-        assertFalse(tracker.f)
-        assertArrayEquals(BooleanArray(3), tracker.h.b)
-        assertTrue(tracker.h.d)
+        assertFalse(tracker.initialized)
+        assertArrayEquals(BooleanArray(3), tracker.observedTableTracker.triggerStates)
+        assertTrue(tracker.observedTableTracker.needsSync)
     }
 
 }

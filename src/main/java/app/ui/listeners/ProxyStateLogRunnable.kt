@@ -1,17 +1,17 @@
 package app.ui.listeners
 
-import androidx.fragment.app.t_2
+import androidx.fragment.app.ProxyHelper
 import com.zalsabex.vpn.MainActivity
 import app.util.SerializationHelper
 import app.util.WindowUtils
 
 /**
- * Logs the current state, then calls t_2.r with the application context.
+ * Logs the current state, then calls ProxyHelper.stopProxyService with the application context.
  */
 class ProxyStateLogRunnable(private val activity: MainActivity) : Runnable {
     override fun run() {
         SerializationHelper.joinItems("  proxyState:" + activity.state)
-        t_2.r(WindowUtils.appContext)
+        ProxyHelper.stopProxyService(WindowUtils.appContext)
 
     }
 }

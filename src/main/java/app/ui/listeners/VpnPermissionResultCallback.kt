@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.VpnService
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.fragment.app.t_2
+import androidx.fragment.app.ProxyHelper
 import com.zalsabex.vpn.MainActivity
 import io.github.trojan_gfw.igniter.TrojanConfig
 import com.zalsabex.vpn.app.tasks.TrojanConnectTask
@@ -17,20 +17,20 @@ class VpnPermissionResultCallback(private val activity: MainActivity) : Activity
             val config = data.getParcelableExtra<TrojanConfig>("trojan_config")
             if (config != null) {
                 activity.started = true
-                // State 1 calls t_2.r first, before the connect task is posted.
+                // State 1 calls ProxyHelper.stopProxyService first, before the connect task is posted.
                 if (activity.state == 1) {
-                    t_2.r(activity.applicationContext)
+                    ProxyHelper.stopProxyService(activity.applicationContext)
                 }
                 activity.also {
                     config.toString()
                     it.runOnUiThread(TrojanConnectTask(config, it, 2))
-                    // VpnService.prepare returns null when permission is already granted, so t_2.q
+                    // VpnService.prepare returns null when permission is already granted, so ProxyHelper.startProxyService
                     // runs directly; otherwise the consent screen is launched.
                     val intent = VpnService.prepare(activity.applicationContext)
                     if (intent != null) {
                         activity.vpnPermissionLauncher!!.launch(intent)
                     } else {
-                        t_2.q(activity.applicationContext)
+                        ProxyHelper.startProxyService(activity.applicationContext)
                     }
                 }
             }

@@ -26,7 +26,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.t_2
+import androidx.fragment.app.ProxyHelper
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdManager
 import app.ui.binding.TemplateAdBinding as DisconnectWindowBinding
@@ -84,7 +84,7 @@ import app.util.PreferenceStore
 import app.util.ServerConfigStore
 import app.util.SerializationHelper.joinItems
 import app.util.SerializationHelper.joinValues
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Home screen. It binds to ProxyService through serviceConnection, receives connection state
@@ -126,39 +126,39 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
     override fun inflateBinding(): MainLayoutBinding {
         val view = layoutInflater.inflate(R.layout.activity_home, null, false)
         val drawerLayout = view as DrawerLayout
-        val animationView = ViewLookup.findChildViewById(view, R.id.animationView) as LottieAnimationView?
+        val animationView = ViewBindings.findChildViewById(view, R.id.animationView) as LottieAnimationView?
             ?: throw missingViewError(view, R.id.animationView)
-        val chooseServer = ViewLookup.findChildViewById(view, R.id.choose_server) as RelativeLayout?
+        val chooseServer = ViewBindings.findChildViewById(view, R.id.choose_server) as RelativeLayout?
             ?: throw missingViewError(view, R.id.choose_server)
-        val connectionBtn = ViewLookup.findChildViewById(view, R.id.connection_btn) as ImageView?
+        val connectionBtn = ViewBindings.findChildViewById(view, R.id.connection_btn) as ImageView?
             ?: throw missingViewError(view, R.id.connection_btn)
-        val connectionBtnBg = ViewLookup.findChildViewById(view, R.id.connection_btn_bg) as ImageView?
+        val connectionBtnBg = ViewBindings.findChildViewById(view, R.id.connection_btn_bg) as ImageView?
             ?: throw missingViewError(view, R.id.connection_btn_bg)
-        val earnCoinIv = ViewLookup.findChildViewById(view, R.id.earn_coin_iv) as ImageView?
+        val earnCoinIv = ViewBindings.findChildViewById(view, R.id.earn_coin_iv) as ImageView?
             ?: throw missingViewError(view, R.id.earn_coin_iv)
-        val flagIcon = ViewLookup.findChildViewById(view, R.id.flag_icon) as ImageView?
+        val flagIcon = ViewBindings.findChildViewById(view, R.id.flag_icon) as ImageView?
             ?: throw missingViewError(view, R.id.flag_icon)
-        val homeSmallTemplate = ViewLookup.findChildViewById(view, R.id.home_small_template) as TemplateView?
+        val homeSmallTemplate = ViewBindings.findChildViewById(view, R.id.home_small_template) as TemplateView?
             ?: throw missingViewError(view, R.id.home_small_template)
-        ViewLookup.findChildViewById(view, R.id.imageView8) as ImageView?
+        ViewBindings.findChildViewById(view, R.id.imageView8) as ImageView?
             ?: throw missingViewError(view, R.id.imageView8)
-        val mainLl = ViewLookup.findChildViewById(view, R.id.main_ll) as LinearLayout?
+        val mainLl = ViewBindings.findChildViewById(view, R.id.main_ll) as LinearLayout?
             ?: throw missingViewError(view, R.id.main_ll)
-        val mainLuckyWheelRl = ViewLookup.findChildViewById(view, R.id.main_lucky_wheel_rl) as RelativeLayout?
+        val mainLuckyWheelRl = ViewBindings.findChildViewById(view, R.id.main_lucky_wheel_rl) as RelativeLayout?
             ?: throw missingViewError(view, R.id.main_lucky_wheel_rl)
-        ViewLookup.findChildViewById(view, R.id.main_rl) as RelativeLayout?
+        ViewBindings.findChildViewById(view, R.id.main_rl) as RelativeLayout?
             ?: throw missingViewError(view, R.id.main_rl)
-        ViewLookup.findChildViewById(view, R.id.maps_iv) as ImageView?
+        ViewBindings.findChildViewById(view, R.id.maps_iv) as ImageView?
             ?: throw missingViewError(view, R.id.maps_iv)
-        ViewLookup.findChildViewById(view, R.id.nav_view) as NavigationView?
+        ViewBindings.findChildViewById(view, R.id.nav_view) as NavigationView?
             ?: throw missingViewError(view, R.id.nav_view)
-        val play = ViewLookup.findChildViewById(view, R.id.play) as TextView?
+        val play = ViewBindings.findChildViewById(view, R.id.play) as TextView?
             ?: throw missingViewError(view, R.id.play)
-        val serverCityTv = ViewLookup.findChildViewById(view, R.id.server_city_tv) as TextView?
+        val serverCityTv = ViewBindings.findChildViewById(view, R.id.server_city_tv) as TextView?
             ?: throw missingViewError(view, R.id.server_city_tv)
-        val serverCountry = ViewLookup.findChildViewById(view, R.id.server_country) as TextView?
+        val serverCountry = ViewBindings.findChildViewById(view, R.id.server_country) as TextView?
             ?: throw missingViewError(view, R.id.server_country)
-        val shareUsTv = ViewLookup.findChildViewById(view, R.id.share_us_tv) as ImageView?
+        val shareUsTv = ViewBindings.findChildViewById(view, R.id.share_us_tv) as ImageView?
             ?: throw missingViewError(view, R.id.share_us_tv)
         return MainLayoutBinding(
             drawerLayout, animationView, chooseServer, connectionBtn, connectionBtnBg, earnCoinIv, flagIcon,
@@ -284,13 +284,13 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
 
         disconnectDialog = Dialog(this)
         val disconnectView = layoutInflater.inflate(R.layout.disconnect_window, null, false)
-        val btnCancel = ViewLookup.findChildViewById(disconnectView, R.id.btn_cncl) as Button?
+        val btnCancel = ViewBindings.findChildViewById(disconnectView, R.id.btn_cncl) as Button?
             ?: throw missingViewError(disconnectView, R.id.btn_cncl)
-        val btnDisconnect = ViewLookup.findChildViewById(disconnectView, R.id.btn_dscnt) as Button?
+        val btnDisconnect = ViewBindings.findChildViewById(disconnectView, R.id.btn_dscnt) as Button?
             ?: throw missingViewError(disconnectView, R.id.btn_dscnt)
-        ViewLookup.findChildViewById(disconnectView, R.id.dialog_native) as LinearLayout?
+        ViewBindings.findChildViewById(disconnectView, R.id.dialog_native) as LinearLayout?
             ?: throw missingViewError(disconnectView, R.id.dialog_native)
-        val mediumTemplate = ViewLookup.findChildViewById(disconnectView, R.id.home_medium_template) as TemplateView?
+        val mediumTemplate = ViewBindings.findChildViewById(disconnectView, R.id.home_medium_template) as TemplateView?
             ?: throw missingViewError(disconnectView, R.id.home_medium_template)
         val disconnectRoot = disconnectView as LinearLayout
         val disconnectBinding = DisconnectWindowBinding(disconnectRoot, btnCancel, btnDisconnect, mediumTemplate)
@@ -324,10 +324,10 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
         val clashConfigFile = JsonUtils.joinPath(RunningConfigHolder.dataDir, "config.yaml")
         copyRawResource(R.raw.clash_config, clashConfigFile, false)
 
-        t_2.p(
+        ProxyHelper.getBooleanPreference(
             contentResolver, Uri.parse("content://com.zalsabex.vpn/preferences"), "enable_clash"
         )
-        t_2.p(
+        ProxyHelper.getBooleanPreference(
             contentResolver, Uri.parse("content://com.zalsabex.vpn/preferences"), "allow_lan"
         )
 
@@ -388,7 +388,7 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
         TaskRunner.Holder.instance.execute(object : Task() {
             @Override
             override fun run() {
-                t_2.p(
+                ProxyHelper.getBooleanPreference(
                     contentResolver, Uri.parse("content://com.zalsabex.vpn/preferences"), "first_start"
                 )
             }
@@ -522,7 +522,7 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
         if (prepIntent != null) {
             vpnPermissionLauncher!!.launch(prepIntent)
         } else {
-            t_2.q(ctx)
+            ProxyHelper.startProxyService(ctx)
         }
     }
 
@@ -595,7 +595,7 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
      * removed so none run after destroy.
      */
     override fun onDestroy() {
-        t_2.r(applicationContext)
+        ProxyHelper.stopProxyService(applicationContext)
 
 
         serviceConnection.disconnect(this)
@@ -644,23 +644,23 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
 
         val nativeAdRef = LazyViewRef<NativeAdBinding>()
         val adView = layoutInflater.inflate(R.layout.native_ad_medium, null, false)
-        val advertiser = ViewLookup.findChildViewById(adView, R.id.ad_advertiser) as TextView?
+        val advertiser = ViewBindings.findChildViewById(adView, R.id.ad_advertiser) as TextView?
             ?: throw missingViewError(adView, R.id.ad_advertiser)
-        val appIcon = ViewLookup.findChildViewById(adView, R.id.ad_app_icon) as ImageView?
+        val appIcon = ViewBindings.findChildViewById(adView, R.id.ad_app_icon) as ImageView?
             ?: throw missingViewError(adView, R.id.ad_app_icon)
-        val body = ViewLookup.findChildViewById(adView, R.id.ad_body) as TextView?
+        val body = ViewBindings.findChildViewById(adView, R.id.ad_body) as TextView?
             ?: throw missingViewError(adView, R.id.ad_body)
-        val callToAction = ViewLookup.findChildViewById(adView, R.id.ad_call_to_action) as Button?
+        val callToAction = ViewBindings.findChildViewById(adView, R.id.ad_call_to_action) as Button?
             ?: throw missingViewError(adView, R.id.ad_call_to_action)
-        val headline = ViewLookup.findChildViewById(adView, R.id.ad_headline) as TextView?
+        val headline = ViewBindings.findChildViewById(adView, R.id.ad_headline) as TextView?
             ?: throw missingViewError(adView, R.id.ad_headline)
-        val media = ViewLookup.findChildViewById(adView, R.id.ad_media) as MediaView?
+        val media = ViewBindings.findChildViewById(adView, R.id.ad_media) as MediaView?
             ?: throw missingViewError(adView, R.id.ad_media)
-        val price = ViewLookup.findChildViewById(adView, R.id.ad_price) as TextView?
+        val price = ViewBindings.findChildViewById(adView, R.id.ad_price) as TextView?
             ?: throw missingViewError(adView, R.id.ad_price)
-        val stars = ViewLookup.findChildViewById(adView, R.id.ad_stars) as RatingBar?
+        val stars = ViewBindings.findChildViewById(adView, R.id.ad_stars) as RatingBar?
             ?: throw missingViewError(adView, R.id.ad_stars)
-        val store = ViewLookup.findChildViewById(adView, R.id.ad_store) as TextView?
+        val store = ViewBindings.findChildViewById(adView, R.id.ad_store) as TextView?
             ?: throw missingViewError(adView, R.id.ad_store)
         val binding1 = NativeAdBinding(
             adView as NativeAdView, advertiser, appIcon, body, callToAction, headline, media, price, stars, store

@@ -11,17 +11,17 @@ import com.zalsabex.vpn.R;
 import io.github.trojan_gfw.igniter.ProxyService;
 
 /**
- * The proxy helpers the app calls under this name: p reads a boolean preference through the
- * preferences provider, q starts the proxy service, r stops it.
+ * The proxy helpers the app calls: a boolean preference read through the preferences provider,
+ * and starting and stopping the proxy service.
  */
-public final class t_2 {
-    private t_2() {
+public final class ProxyHelper {
+    private ProxyHelper() {
     }
 
     /**
      * The value stored under key at uri; false when none is stored.
      */
-    public static boolean p(ContentResolver resolver, Uri uri, String key) {
+    public static boolean getBooleanPreference(ContentResolver resolver, Uri uri, String key) {
         Cursor cursor = resolver.query(uri, null, key, null, null);
         if (cursor == null) {
             return false;
@@ -33,11 +33,11 @@ public final class t_2 {
         }
     }
 
-    public static void q(Context context) {
+    public static void startProxyService(Context context) {
         context.startService(new Intent(context, ProxyService.class));
     }
 
-    public static void r(Context context) {
+    public static void stopProxyService(Context context) {
         context.startService(new Intent(context, ProxyService.class).setAction(context.getString(R.string.stop_service)));
     }
 }

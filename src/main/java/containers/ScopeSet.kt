@@ -1,4 +1,0 @@
-package containers
-
-/** The scope list, served by kotlin-reflect. */
-typealias ScopeSet<T> = kotlin.reflect.jvm.internal.impl.utils.SmartList<T>
