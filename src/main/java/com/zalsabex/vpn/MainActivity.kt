@@ -29,7 +29,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.ProxyHelper
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdManager
-import app.ui.binding.TemplateAdBinding as DisconnectWindowBinding
+import app.ui.binding.TemplateAdBinding
 import app.ui.binding.MainLayoutBinding
 import app.ui.binding.NativeAdBinding
 import app.ui.binding.SmallNativeAdBinding
@@ -42,7 +42,7 @@ import com.google.android.material.navigation.NavigationView
 import config.RunningConfigHolder
 import connection.ServiceConnection
 import contract.IntentPassThroughContract
-import app.reward.listeners.ActionClickListener as DialogCloseListener
+import app.reward.listeners.ActionClickListener
 import dmax.dialog.SpotsDialog
 import app.ui.listeners.CoinRewardNavListener
 import app.ui.listeners.ConnectButtonListener
@@ -54,7 +54,7 @@ import app.ui.listeners.DisconnectDismissListener
 import app.ui.listeners.DrawerOrCoinBackListener
 import app.ui.listeners.GameRewardOrUnlockListener
 import app.ui.listeners.NativeAdLoadListener
-import network.IgnoreErrorHandler as NoopErrorHandler
+import network.IgnoreErrorHandler
 import app.ui.listeners.RequestServerDataSuspendLambda
 import home.ServerDataHandler
 import app.ui.listeners.ServerListLaunchListener
@@ -274,13 +274,13 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
         // terms and conditions dialog
         val dialogNavigator = mDrawerView
         // The terms dialog is built once here, and the drawer navigator holds it. Its close icon
-        // goes through DialogCloseListener with code 1.
+        // goes through ActionClickListener with code 1.
         dialogNavigator.dialog = Dialog(this, R.style.AppTheme)
         dialogNavigator.dialog!!.setContentView(R.layout.layout_termscondition)
         val termsTitle = dialogNavigator.dialog!!.findViewById<View>(R.id.title_tv) as TextView
         val termsDescription = dialogNavigator.dialog!!.findViewById<View>(R.id.des_tv) as TextView
         (dialogNavigator.dialog!!.findViewById<View>(R.id.iv_close_sub) as ImageView)
-            .setOnClickListener(DialogCloseListener(dialogNavigator, 1))
+            .setOnClickListener(ActionClickListener(dialogNavigator, 1))
 
         disconnectDialog = Dialog(this)
         val disconnectView = layoutInflater.inflate(R.layout.disconnect_window, null, false)
@@ -293,7 +293,7 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
         val mediumTemplate = ViewBindings.findChildViewById(disconnectView, R.id.home_medium_template) as TemplateView?
             ?: throw missingViewError(disconnectView, R.id.home_medium_template)
         val disconnectRoot = disconnectView as LinearLayout
-        val disconnectBinding = DisconnectWindowBinding(disconnectRoot, btnCancel, btnDisconnect, mediumTemplate)
+        val disconnectBinding = TemplateAdBinding(disconnectRoot, btnCancel, btnDisconnect, mediumTemplate)
         disconnectDialog.setContentView(disconnectRoot)
         loadNativeAndMediumAd(disconnectBinding)
         // Color 0 is fully transparent, so only the inflated layout is visible. The dialog is not
@@ -365,7 +365,7 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
                 .request(
                     RequestServerDataSuspendLambda(null),
                     ServerDataHandler(this),
-                    NoopErrorHandler
+                    IgnoreErrorHandler
                 )
         }
 
@@ -637,7 +637,7 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
      * Builds the medium native ad view shown in the disconnect dialog and wires its two buttons. A
      * missing ad view throws with its resource name, like inflateBinding does.
      */
-    private fun loadNativeAndMediumAd(disconnectBinding: DisconnectWindowBinding){
+    private fun loadNativeAndMediumAd(disconnectBinding: TemplateAdBinding){
 
         val mediumTemplateRef = LazyViewRef<TemplateView>()
         mediumTemplateRef.view = disconnectBinding.adTemplate

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import app.tasks.AppConfigTask
 import app.util.log
 import com.zalsabex.vpn.base.BaseAppCompatActivity
-import app.ui.binding.RootOnlyBinding as LoadingWindowBinding
+import app.ui.binding.RootOnlyBinding
 import com.zalsabex.vpn.db.AppConfigInfo
 import com.zalsabex.vpn.db.DBHelper
 import contract.IntentPassThroughContract
@@ -202,7 +202,7 @@ class SplashScreenActivity : BaseAppCompatActivity<ViewBinding>() {
     }
 
     override fun inflateBinding(): ViewBinding {
-        return LoadingWindowBinding.inflate(layoutInflater)
+        return RootOnlyBinding.inflate(layoutInflater)
     }
 
     companion object {

@@ -12,8 +12,8 @@ import app.reward.listeners.GameToCoinClickListener
 import app.reward.listeners.LuckyDrawItem
 import app.reward.listeners.NativeAdBinder
 import app.reward.listeners.RewardClaimClickListener
-import app.ui.binding.LuckyDrawBinding as ActivityGameBinding
-import app.ui.binding.ListFooterBinding as DialogLuckyRewardBinding
+import app.ui.binding.LuckyDrawBinding
+import app.ui.binding.ListFooterBinding
 import app.ui.binding.SmallNativeAdBinding
 import app.util.HtmlUtils
 import app.util.PreferenceStore
@@ -31,10 +31,10 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class GameActivity : BaseAppCompatActivity<ActivityGameBinding>() {
+class GameActivity : BaseAppCompatActivity<LuckyDrawBinding>() {
 
-    override fun inflateBinding(): ActivityGameBinding {
-        return ActivityGameBinding.inflate(layoutInflater)
+    override fun inflateBinding(): LuckyDrawBinding {
+        return LuckyDrawBinding.inflate(layoutInflater)
     }
 
     /**
@@ -149,7 +149,7 @@ class GameActivity : BaseAppCompatActivity<ActivityGameBinding>() {
                 activity.pendingReward = reward
                 
                 val dialog = Dialog(activity.mContext)
-                val binding = DialogLuckyRewardBinding.inflate(activity.layoutInflater)
+                val binding = ListFooterBinding.inflate(activity.layoutInflater)
                 dialog.setContentView(binding.root)
                 binding.dialogDoneCoinNumTv.text = reward.toString()
                 

@@ -19,7 +19,7 @@ import app.ui.listeners.ToolbarNavOrFastServerListener
 
 import serverlist.AllServerClickListener
 
-import app.util.LogUtil as LogUtils
+import app.util.LogUtil
 import app.util.ServerConfigStore
 
 /**
@@ -59,9 +59,9 @@ class ServerListActivity : FragmentActivity() {
 
     lateinit var fastTrojanConfigs : ArrayList<TrojanConfig>
     fun showFragment(action: String) {
-        LogUtils.debug("--------->$action")
+        LogUtil.debug("--------->$action")
         if (TextUtils.isEmpty(action)) {
-            LogUtils.error()
+            LogUtil.error()
             return
         }
         var fragment: BaseFragment? = null

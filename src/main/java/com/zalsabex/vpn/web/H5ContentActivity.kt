@@ -16,10 +16,10 @@ import com.zalsabex.vpn.base.BaseAppCompatActivity
 
 import app.ui.binding.WebViewBinding
 
-import app.util.LogUtil as LogUtils
+import app.util.LogUtil
 import app.util.WindowUtils
 
-import web.ActivityCallback
+import web.KeyboardResizer
 import web.ChromeClient
 import web.ImageDownloadListener
 import web.LinkWebViewClient
@@ -76,7 +76,7 @@ open class H5ContentActivity: BaseAppCompatActivity<WebViewBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //链接参数为可使用的外部连接地址，例如：Intent intent = new Intent(context,H5ContentActivity.class); intent.putExtra("hrefUrl","http://www.baidu.com")
-        ActivityCallback(this)
+        KeyboardResizer(this)
         url = intent.getStringExtra("hrefUrl")
         isReturn = intent.getBooleanExtra("isReturn", false)
         binding().apply {
@@ -96,7 +96,7 @@ open class H5ContentActivity: BaseAppCompatActivity<WebViewBinding>() {
             if (!TextUtils.isEmpty(playPath)) {
                 h5Webview.loadUrl(playPath!!)
             } else {
-                LogUtils.error()
+                LogUtil.error()
                 finish()
             }
             h5Close.setOnClickListener(RewardClickListener(this@H5ContentActivity,returnReward))
@@ -136,7 +136,7 @@ open class H5ContentActivity: BaseAppCompatActivity<WebViewBinding>() {
                     h5Webview.destroy()
                 } catch (e: Exception) {
                     e.toString()
-                    LogUtils.error()
+                    LogUtil.error()
                 }
             }
         }

@@ -5,14 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-/** [KeyboardResizeListener]'s owner is this helper. */
-typealias KeyboardResizer = ActivityCallback
-
 /**
  * Keeps the page above the soft keyboard in a full-screen window, where adjustResize does not
  * apply: it registers a [KeyboardResizeListener] on the activity's content view when constructed.
  */
-class ActivityCallback(activity: Activity) {
+class KeyboardResizer(activity: Activity) {
     val contentView: View = activity.findViewById<FrameLayout>(android.R.id.content).getChildAt(0)
     val layoutParams: ViewGroup.LayoutParams = contentView.layoutParams
     var resizePending: Boolean = true
