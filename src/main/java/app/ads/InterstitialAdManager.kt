@@ -18,14 +18,13 @@ object InterstitialAdManager {
     var interstitialAd: InterstitialAd? = null
     var adCache: HashMap<String, InterstitialAd> = HashMap()
     fun loadAd() {
-        val unitId = INTERSTITIAL_AD_UNIT_ID
         // isLoading blocks a second request while one is in flight. Both load callbacks clear it,
         // so loadAd can start again after either outcome.
         if (!isLoading) {
             joinItems("Start load Interstitial.")
             isLoading = true
             val adRequest = AdManagerAdRequest.Builder().build()
-            InterstitialAd.load(appContext, unitId, adRequest, InterstitialLoadCallback())
+            InterstitialAd.load(appContext, INTERSTITIAL_AD_UNIT_ID, adRequest, InterstitialLoadCallback())
         } else {
             joinParts("Ads is loading....")
         }
@@ -41,7 +40,6 @@ object InterstitialAdManager {
         }
 
         override fun onAdLoaded(ad: InterstitialAd) {
-            ad as InterstitialAd
             isLoading = false;interstitialAd = ad
             // This key must match the adUnitId in InterstitialShowCallback, which removes the
             // entry once the ad is shown.

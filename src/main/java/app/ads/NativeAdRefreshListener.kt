@@ -5,15 +5,12 @@ import app.util.SerializationHelper.joinItems
 import com.google.android.gms.ads.nativead.NativeAd
 
 class NativeAdRefreshListener(
-    private val context: Activity,
+    private val activity: Activity,
     private val listener: NativeAdCallback
 ) : NativeAd.OnNativeAdLoadedListener {
 
     val unitId: String = "YOUR_NATIVE_AD_UNIT_ID"
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        val activity = this.context
-        val unitId = this.unitId
-        val listener = this.listener
         joinItems("refreshAd has get native ad.", nativeAd.callToAction)
         // An ad that arrives after the activity is finishing, destroyed or being recreated goes to
         // destroy() and is neither cached nor passed to the listener.

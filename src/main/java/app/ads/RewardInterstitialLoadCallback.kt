@@ -22,7 +22,6 @@ class RewardInterstitialLoadCallback : RewardedInterstitialAdLoadCallback() {
      * Called when the ad has successfully loaded.
      */
     override fun onAdLoaded(ad: RewardedInterstitialAd) {
-        ad as RewardedInterstitialAd
         joinItems("[RewardInterstitialAd]", " onAdLoaded")
         RewardedAdManager.rewardedInterstitialAd = ad
         // This key must equal the unit id given to RewardShowCallback below, which removes the

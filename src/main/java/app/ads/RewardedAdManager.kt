@@ -76,7 +76,6 @@ object RewardedAdManager {
         }
 
         override fun onAdLoaded(ad: RewardedAd) {
-            ad as RewardedAd
             rewardedAd = ad;rewardedCache[unitId] = ad
             joinItems("Ad was loaded.")
             // rewardCallback is captured here at load time, so a later assignment does not reach

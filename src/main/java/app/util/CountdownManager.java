@@ -11,7 +11,7 @@ public final class CountdownManager {
     public HashMap<String, CountDownTimer> timers = new HashMap<>();
 
     public interface CountdownListener {
-        void onTick2(long millisUntilFinished, String key);
+        void onTick(long millisUntilFinished, String key);
         void onFinished(String key);
     }
 
@@ -21,12 +21,12 @@ public final class CountdownManager {
      * timer it replaces there.
      */
     public CountDownTimer startTimer(String key) {
-        long timeS = PreferenceStore.getPrefLong(key + "totalTime");
-        long time = timeS - System.currentTimeMillis();
+        long finish = PreferenceStore.getPrefLong(key + "totalTime");
+        long time = finish - System.currentTimeMillis();
         timer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                if (listener != null) listener.onTick2(millisUntilFinished, key);
+                if (listener != null) listener.onTick(millisUntilFinished, key);
             }
 
             @Override
@@ -48,7 +48,7 @@ public final class CountdownManager {
      * Stores the absolute finish time before starting, so startTimer and isRunning read the same
      * deadline.
      */
-    public void start2(String key, long timeInMillis) {
+    public void start(String key, long timeInMillis) {
         finishTime = System.currentTimeMillis() + timeInMillis;
         PreferenceStore.putPrefLong(key + "totalTime", finishTime);
 

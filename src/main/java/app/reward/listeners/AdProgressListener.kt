@@ -9,16 +9,16 @@ class AdProgressListener(private val activity: CoinActivity) : CountdownManager.
     /**
      * Tags other than rewardVideo and interVideo are ignored.
      */
-    override fun onTick2(millis: Long, tag: String) {
+    override fun onTick(millis: Long, tag: String) {
         if ("rewardVideo" == tag) {
             // While counting, the loading view is hidden and the countdown shown.
             activity.binding.firstRow.actionButton.visibility = View.GONE
-            activity.binding.firstRow.detailText.visibility = View.VISIBLE
-            activity.binding.firstRow.detailText.text = DateFormats.formatDate(millis, "mm:ss")
+            activity.binding.firstRow.timeCountText.visibility = View.VISIBLE
+            activity.binding.firstRow.timeCountText.text = DateFormats.formatDate(millis, "mm:ss")
         } else if ("interVideo" == tag) {
             activity.binding.thirdRow.actionButton.visibility = View.GONE
-            activity.binding.thirdRow.detailText.visibility = View.VISIBLE
-            activity.binding.thirdRow.detailText.text = DateFormats.formatDate(millis, "mm:ss")
+            activity.binding.thirdRow.timeCountText.visibility = View.VISIBLE
+            activity.binding.thirdRow.timeCountText.text = DateFormats.formatDate(millis, "mm:ss")
         }
     }
 
@@ -28,10 +28,10 @@ class AdProgressListener(private val activity: CoinActivity) : CountdownManager.
     override fun onFinished(tag: String) {
         if ("rewardVideo" == tag) {
             activity.binding.firstRow.actionButton.visibility = View.VISIBLE
-            activity.binding.firstRow.detailText.visibility = View.GONE
+            activity.binding.firstRow.timeCountText.visibility = View.GONE
         } else if ("interVideo" == tag) {
             activity.binding.thirdRow.actionButton.visibility = View.VISIBLE
-            activity.binding.thirdRow.detailText.visibility = View.GONE
+            activity.binding.thirdRow.timeCountText.visibility = View.GONE
         }
     }
 }

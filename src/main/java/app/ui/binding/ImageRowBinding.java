@@ -10,28 +10,28 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * divider is typed as a plain View, so any view may be passed. The constructor takes icon and
- * title before it, unlike the field order.
+ * shadowView is typed as a plain View, so any view may be passed. The constructor takes the
+ * background image and title before it, unlike the field order.
  */
 public final class ImageRowBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View divider;
+  public final View shadowView;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView backgroundImage;
 
   @NonNull
   public final TextView titleText;
 
-  public ImageRowBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
-      @NonNull TextView titleText, @NonNull View divider) {
+  public ImageRowBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backgroundImage,
+      @NonNull TextView titleText, @NonNull View shadowView) {
     this.rootView = rootView;
-    this.iconView = iconView;
+    this.backgroundImage = backgroundImage;
     this.titleText = titleText;
-    this.divider = divider;
+    this.shadowView = shadowView;
   }
 
   @Override

@@ -21,26 +21,26 @@ public final class ItemDetailBinding implements ViewBinding {
   public final Button actionButton;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView timeCountText;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout rowLayout;
+
+  @NonNull
+  public final TextView descText;
 
   @NonNull
   public final TextView titleText;
 
-  @NonNull
-  public final TextView valueText;
-
   public ItemDetailBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton,
-      @NonNull TextView titleText, @NonNull TextView detailText,
-      @NonNull TextView valueText, @NonNull LinearLayout footerLayout) {
+      @NonNull TextView descText, @NonNull TextView timeCountText,
+      @NonNull TextView titleText, @NonNull LinearLayout rowLayout) {
     this.rootView = rootView;
     this.actionButton = actionButton;
+    this.descText = descText;
+    this.timeCountText = timeCountText;
     this.titleText = titleText;
-    this.detailText = detailText;
-    this.valueText = valueText;
-    this.footerLayout = footerLayout;
+    this.rowLayout = rowLayout;
   }
 
   @Override

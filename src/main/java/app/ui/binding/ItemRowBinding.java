@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * A row with title, detail and value texts plus a button and a footer layout. The three TextView
- * parameters sit next to each other, so a swap among them still compiles.
+ * A row with description, time-count and title texts plus a button and the row layout. The three
+ * TextView parameters sit next to each other, so a swap among them still compiles.
  */
 public final class ItemRowBinding implements ViewBinding {
   @NonNull
@@ -21,26 +21,26 @@ public final class ItemRowBinding implements ViewBinding {
   public final Button actionButton;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView timeCountText;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout rowLayout;
+
+  @NonNull
+  public final TextView descText;
 
   @NonNull
   public final TextView titleText;
 
-  @NonNull
-  public final TextView valueText;
-
   public ItemRowBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton,
-      @NonNull TextView titleText, @NonNull TextView detailText,
-      @NonNull TextView valueText, @NonNull LinearLayout footerLayout) {
+      @NonNull TextView descText, @NonNull TextView timeCountText,
+      @NonNull TextView titleText, @NonNull LinearLayout rowLayout) {
     this.rootView = rootView;
     this.actionButton = actionButton;
+    this.descText = descText;
+    this.timeCountText = timeCountText;
     this.titleText = titleText;
-    this.detailText = detailText;
-    this.valueText = valueText;
-    this.footerLayout = footerLayout;
+    this.rowLayout = rowLayout;
   }
 
   @Override

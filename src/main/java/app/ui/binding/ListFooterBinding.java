@@ -34,14 +34,14 @@ public final class ListFooterBinding implements ViewBinding {
   @NonNull
   public final Button dialogDoneGetIt;
 
-  public ListFooterBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout footerLayout,
-      @NonNull TextView footerTitleText, @NonNull TextView footerDetailText,
-      @NonNull Button footerButton) {
+  public ListFooterBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout dialogDoneClose,
+      @NonNull TextView dialogDoneCoinNumTv, @NonNull TextView dialogDoneDescTv,
+      @NonNull Button dialogDoneGetIt) {
     this.rootView = rootView;
-    this.dialogDoneClose = footerLayout;
-    this.dialogDoneCoinNumTv = footerTitleText;
-    this.dialogDoneDescTv = footerDetailText;
-    this.dialogDoneGetIt = footerButton;
+    this.dialogDoneClose = dialogDoneClose;
+    this.dialogDoneCoinNumTv = dialogDoneCoinNumTv;
+    this.dialogDoneDescTv = dialogDoneDescTv;
+    this.dialogDoneGetIt = dialogDoneGetIt;
   }
 
   @Override

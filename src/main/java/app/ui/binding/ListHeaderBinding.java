@@ -18,9 +18,9 @@ public final class ListHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public ListHeaderBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout headerLayout,
-      @NonNull TextView titleText, @NonNull TextView subtitleText,
-      @NonNull Button actionButton) {
+  public ListHeaderBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout closeLayout,
+      @NonNull TextView coinNumText, @NonNull TextView descText,
+      @NonNull Button getItButton) {
     this.rootView = rootView;
   }
 

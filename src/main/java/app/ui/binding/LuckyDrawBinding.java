@@ -36,26 +36,26 @@ public final class LuckyDrawBinding implements ViewBinding {
   public final TemplateView adTemplate;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView coinNumText;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView chanceText;
 
   /**
    * The argument order differs from the field order. The two ConstraintLayouts or the two
    * TextViews can be swapped and still compile.
    */
   public LuckyDrawBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull TextView messageText,
+      @NonNull ConstraintLayout contentLayout, @NonNull TextView coinNumText,
       @NonNull Button actionButton, @NonNull LuckyDrawView luckyDrawView,
-      @NonNull TextView footerText, @NonNull TemplateView adTemplate) {
+      @NonNull TextView chanceText, @NonNull TemplateView adTemplate) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.actionButton = actionButton;
     this.luckyDrawView = luckyDrawView;
     this.adTemplate = adTemplate;
-    this.messageText = messageText;
-    this.footerText = footerText;
+    this.coinNumText = coinNumText;
+    this.chanceText = chanceText;
   }
 
   @Override
@@ -77,8 +77,8 @@ public final class LuckyDrawBinding implements ViewBinding {
       }
 
       id = R.id.game_coin_num_tv;
-      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      TextView coinNumText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (coinNumText == null) {
         break missingId;
       }
 
@@ -95,8 +95,8 @@ public final class LuckyDrawBinding implements ViewBinding {
       }
 
       id = R.id.game_time_num_tv;
-      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      TextView chanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (chanceText == null) {
         break missingId;
       }
 
@@ -106,8 +106,8 @@ public final class LuckyDrawBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LuckyDrawBinding((ConstraintLayout) rootView, contentLayout, messageText,
-          actionButton, luckyDrawView, footerText, adTemplate);
+      return new LuckyDrawBinding((ConstraintLayout) rootView, contentLayout, coinNumText,
+          actionButton, luckyDrawView, chanceText, adTemplate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,16 +22,16 @@ public final class NativeAdBinding implements ViewBinding {
   public final NativeAdView rootView;
 
   @NonNull
-  public final TextView advertiserText;
+  public final TextView bodyText;
 
   @NonNull
   public final Button callToActionButton;
 
   @NonNull
-  public final TextView bodyText;
+  public final TextView headlineText;
 
   @NonNull
-  public final TextView headlineText;
+  public final TextView advertiserText;
 
   @NonNull
   public final ImageView iconView;
@@ -52,17 +52,17 @@ public final class NativeAdBinding implements ViewBinding {
    * Six TextView parameters are interleaved with other types. A swapped pair of text arguments
    * still compiles and stores an asset under the wrong field.
    */
-  public NativeAdBinding(@NonNull NativeAdView rootView, @NonNull TextView headlineText,
-      @NonNull ImageView iconView, @NonNull TextView advertiserText,
-      @NonNull Button callToActionButton, @NonNull TextView bodyText,
+  public NativeAdBinding(@NonNull NativeAdView rootView, @NonNull TextView advertiserText,
+      @NonNull ImageView iconView, @NonNull TextView bodyText,
+      @NonNull Button callToActionButton, @NonNull TextView headlineText,
       @NonNull MediaView mediaView, @NonNull TextView priceText, @NonNull RatingBar ratingBar,
       @NonNull TextView storeText) {
     this.rootView = rootView;
-    this.headlineText = headlineText;
-    this.iconView = iconView;
     this.advertiserText = advertiserText;
-    this.callToActionButton = callToActionButton;
+    this.iconView = iconView;
     this.bodyText = bodyText;
+    this.callToActionButton = callToActionButton;
+    this.headlineText = headlineText;
     this.mediaView = mediaView;
     this.priceText = priceText;
     this.ratingBar = ratingBar;

@@ -30,13 +30,13 @@ public final class PanelLayoutBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView coinNumText;
 
   @NonNull
   public final ButtonRowBinding secondRow;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView expireDateText;
 
   @NonNull
   public final ToolbarBinding toolbarBinding;
@@ -46,14 +46,14 @@ public final class PanelLayoutBinding implements ViewBinding {
    * pair still compiles.
    */
   public PanelLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout,
-      @NonNull Button actionButton, @NonNull TextView titleText, @NonNull TextView subtitleText,
+      @NonNull Button actionButton, @NonNull TextView expireDateText, @NonNull TextView coinNumText,
       @NonNull ItemRowBinding firstRow, @NonNull ButtonRowBinding secondRow,
       @NonNull ItemDetailBinding thirdRow, @NonNull ToolbarBinding toolbarBinding) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.actionButton = actionButton;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.expireDateText = expireDateText;
+    this.coinNumText = coinNumText;
     this.firstRow = firstRow;
     this.secondRow = secondRow;
     this.thirdRow = thirdRow;

@@ -27,11 +27,11 @@ public final class TemplateAdBinding implements ViewBinding {
   @NonNull
   public final TemplateView adTemplate;
 
-  public TemplateAdBinding(@NonNull LinearLayout rootView, @NonNull Button primaryButton,
-      @NonNull Button secondaryButton, @NonNull TemplateView adTemplate) {
+  public TemplateAdBinding(@NonNull LinearLayout rootView, @NonNull Button cancelButton,
+      @NonNull Button disconnectButton, @NonNull TemplateView adTemplate) {
     this.rootView = rootView;
-    this.btnCncl = primaryButton;
-    this.btnDscnt = secondaryButton;
+    this.btnCncl = cancelButton;
+    this.btnDscnt = disconnectButton;
     this.adTemplate = adTemplate;
   }
 

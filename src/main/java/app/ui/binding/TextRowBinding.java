@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Title and subtitle are both TextViews, and root and container are both LinearLayouts, so
- * argument swaps compile. Keep the order: title, subtitle, container.
+ * Description and title are both TextViews, and root and container are both LinearLayouts, so
+ * argument swaps compile. Keep the order: description, title, container.
  */
 public final class TextRowBinding implements ViewBinding {
   @NonNull
@@ -20,16 +20,16 @@ public final class TextRowBinding implements ViewBinding {
   public final LinearLayout containerLayout;
 
   @NonNull
-  public final TextView subtitleText;
-
-  @NonNull
   public final TextView titleText;
 
-  public TextRowBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull LinearLayout containerLayout) {
+  @NonNull
+  public final TextView descText;
+
+  public TextRowBinding(@NonNull LinearLayout rootView, @NonNull TextView descText,
+      @NonNull TextView titleText, @NonNull LinearLayout containerLayout) {
     this.rootView = rootView;
+    this.descText = descText;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
     this.containerLayout = containerLayout;
   }
 

@@ -42,18 +42,18 @@ public final class WebViewBinding implements ViewBinding {
   public final H5ContentWebView h5Webview;
 
   /**
-   * headerLayout and bodyLayout are both RelativeLayouts, separated by loadingBar. Swapping them
+   * closeLayout and reloadLayout are both RelativeLayouts, separated by loadingBar. Swapping them
    * still compiles, so keep the call sites in this order.
    */
   public WebViewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RelativeLayout headerLayout, @NonNull ProgressBar loadingBar,
-      @NonNull RelativeLayout bodyLayout, @NonNull TextView titleText,
+      @NonNull RelativeLayout closeLayout, @NonNull ProgressBar loadingBar,
+      @NonNull RelativeLayout reloadLayout, @NonNull TextView timeUpText,
       @NonNull H5ContentWebView webView, @NonNull FrameLayout webContainer) {
     this.rootView = rootView;
-    this.h5Close = headerLayout;
+    this.h5Close = closeLayout;
     this.h5LoadingBar = loadingBar;
-    this.h5Reload = bodyLayout;
-    this.h5TimeUpText = titleText;
+    this.h5Reload = reloadLayout;
+    this.h5TimeUpText = timeUpText;
     this.h5Webview = webView;
     this.h5Wparent = webContainer;
   }
@@ -70,8 +70,8 @@ public final class WebViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.h5_close;
-      RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
-      if (headerLayout == null) {
+      RelativeLayout closeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (closeLayout == null) {
         break missingId;
       }
 
@@ -82,14 +82,14 @@ public final class WebViewBinding implements ViewBinding {
       }
 
       id = R.id.h5_reload;
-      RelativeLayout bodyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
-      if (bodyLayout == null) {
+      RelativeLayout reloadLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (reloadLayout == null) {
         break missingId;
       }
 
       id = R.id.h5_time_up_text;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView timeUpText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (timeUpText == null) {
         break missingId;
       }
 
@@ -105,8 +105,8 @@ public final class WebViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WebViewBinding((ConstraintLayout) rootView, headerLayout, loadingBar, bodyLayout,
-          titleText, webView, webContainer);
+      return new WebViewBinding((ConstraintLayout) rootView, closeLayout, loadingBar, reloadLayout,
+          timeUpText, webView, webContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,11 +12,11 @@ import com.zalsabex.vpn.reward.CoinActivity
 class DrawerOrCoinBackListener(private val host: BaseAppCompatActivity<*>, private val mode: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         if (mode == 0) {
-            val navigationView = (host as MainActivity).mDrawerView
+            val drawerNavigator = (host as MainActivity).mDrawerView
             // Any exception from the drawer call is printed and swallowed, so the click simply has
             // no effect.
             try {
-                navigationView.drawerLayout?.openDrawer(GravityCompat.START)
+                drawerNavigator.drawerLayout?.openDrawer(GravityCompat.START)
             } catch (exception: Exception) {
                 exception.printStackTrace()
             }

@@ -31,16 +31,16 @@ class NativeAdLoadListener(private val binding: TemplateAdBinding, private val t
 
         adView.setMediaView(adBinding.mediaView)
 
-        adView.setHeadlineView(adBinding.bodyText)
-        adView.setBodyView(adBinding.advertiserText)
+        adView.setHeadlineView(adBinding.headlineText)
+        adView.setBodyView(adBinding.bodyText)
         adView.setCallToActionView(adBinding.callToActionButton)
         adView.setIconView(adBinding.iconView)
         adView.setPriceView(adBinding.priceText)
         adView.setStarRatingView(adBinding.ratingBar)
         adView.setStoreView(adBinding.storeText)
-        adView.setAdvertiserView(adBinding.headlineText)
+        adView.setAdvertiserView(adBinding.advertiserText)
 
-        adBinding.bodyText.text = nativeAd.headline
+        adBinding.headlineText.text = nativeAd.headline
 
         val mediaContent = nativeAd.mediaContent
         if (mediaContent != null) {
@@ -50,10 +50,10 @@ class NativeAdLoadListener(private val binding: TemplateAdBinding, private val t
         // Missing optional assets go INVISIBLE so the layout keeps their space; only the icon uses
         // GONE.
         if (nativeAd.body == null) {
-            adBinding.advertiserText.visibility = View.INVISIBLE
+            adBinding.bodyText.visibility = View.INVISIBLE
         } else {
-            adBinding.advertiserText.visibility = View.VISIBLE
-            adBinding.advertiserText.text = nativeAd.body
+            adBinding.bodyText.visibility = View.VISIBLE
+            adBinding.bodyText.text = nativeAd.body
         }
 
         if (nativeAd.callToAction == null) {
@@ -94,10 +94,10 @@ class NativeAdLoadListener(private val binding: TemplateAdBinding, private val t
         }
 
         if (nativeAd.advertiser == null) {
-            adBinding.headlineText.visibility = View.INVISIBLE
+            adBinding.advertiserText.visibility = View.INVISIBLE
         } else {
-            adBinding.headlineText.text = nativeAd.advertiser
-            adBinding.headlineText.visibility = View.VISIBLE
+            adBinding.advertiserText.text = nativeAd.advertiser
+            adBinding.advertiserText.visibility = View.VISIBLE
         }
 
         // Called only after every asset view has been registered and filled.
@@ -109,9 +109,6 @@ class NativeAdLoadListener(private val binding: TemplateAdBinding, private val t
         if (controller != null) {
             val isVideoPresent = controller.hasVideoContent()
             if (isVideoPresent) {
-                val builder = StringBuilder().apply {
-                    append("Video status: Ad contains a %.2f:1 video asset.")
-                }
                 val mediaContent = nativeAd.mediaContent!!
                 // A RemoteException while reading the aspect ratio yields 0.0 instead.
                 val aspectRatio = try {
@@ -119,7 +116,7 @@ class NativeAdLoadListener(private val binding: TemplateAdBinding, private val t
                 } catch (exception: RemoteException) {
                     0.0f
                 }
-                val message = String.format(Locale.ENGLISH, builder.toString(), aspectRatio)
+                val message = String.format(Locale.ENGLISH, "Video status: Ad contains a %.2f:1 video asset.", aspectRatio)
                 SerializationHelper.joinItems(message)
                 // Video events are observed only when a video asset is present.
                 controller.setVideoLifecycleCallbacks(AdVideoEventCallback())

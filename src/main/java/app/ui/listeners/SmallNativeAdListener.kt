@@ -8,30 +8,27 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.zalsabex.vpn.MainActivity
 import app.ads.NativeAdCallback
 import app.ads.NativeAdManager
-import app.ui.binding.MainLayoutBinding
 import app.ui.binding.SmallNativeAdBinding
 import ref.LazyViewRef
 
 /**
- * The host binding must be a MainLayoutBinding or the casts throw; homeSmallTemplate is shown on load
- * and hidden on onAdHidden.
+ * homeSmallTemplate is shown on load and hidden on onAdHidden.
  */
 class SmallNativeAdListener(private val activity: MainActivity, private val templateView: LazyViewRef<TemplateView>, private val smallBinding: LazyViewRef<SmallNativeAdBinding>) : NativeAdCallback {
 
     override fun onAdHidden() {
-        (activity.binding as MainLayoutBinding).homeSmallTemplate.visibility = View.GONE
+        activity.binding.homeSmallTemplate.visibility = View.GONE
     }
 
     override fun onAdLoaded(nativeAd: NativeAd) {
-        (activity.binding as MainLayoutBinding).homeSmallTemplate.visibility = View.VISIBLE
+        activity.binding.homeSmallTemplate.visibility = View.VISIBLE
         val styles = NativeTemplateStyle.Builder().run {
             withMainBackgroundColor(ColorDrawable(-13881798)).build()
         }
         templateView.view.setStyles(styles)
         templateView.view.setNativeAd(nativeAd)
-        val binder = NativeAdManager
         val adView = templateView.view.getNativeAdView()
         // Asset binding is left to NativeAdManager once the styles and ad are set on the template.
-        binder.bindNativeAd(nativeAd, adView, smallBinding.view)
+        NativeAdManager.bindNativeAd(nativeAd, adView, smallBinding.view)
     }
 }

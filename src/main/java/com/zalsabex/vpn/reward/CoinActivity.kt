@@ -34,7 +34,6 @@ import com.zalsabex.vpn.R
 import com.zalsabex.vpn.base.BaseAppCompatActivity
 import com.zalsabex.vpn.db.DBHelper
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import app.ui.listeners.DisconnectDismissListener
 import app.ui.listeners.DrawerOrCoinBackListener
 import app.ui.listeners.GameRewardOrUnlockListener
@@ -71,7 +70,7 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
       val activity = activityRef.get()
       // This starts a 60 000 ms (one minute) cooldown on the image task once the rewarded
       // interstitial is dismissed.
-      activity?.countdownManager?.start2("interVideo", (60 * 1000).toLong())
+      activity?.countdownManager?.start("interVideo", (60 * 1000).toLong())
     }
 
     override fun onRewardDismiss(unitId: String) {
@@ -79,7 +78,7 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
       val activity = activityRef.get()
       // This starts a 120 000 ms (two minute) cooldown on the video task once the rewarded ad is
       // dismissed.
-      activity?.countdownManager?.start2("rewardVideo", (120 * 1000).toLong())
+      activity?.countdownManager?.start("rewardVideo", (120 * 1000).toLong())
     }
 
     override fun onRewardAdShown(unitId: String) {
@@ -88,8 +87,7 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
       // The next rewarded ad is requested while the current one is showing, so one can be ready
       // after the cooldown.
       if (activity != null) {
-        val manager = RewardedAdManager
-        manager.loadRewardedAd(activity, K_REWARD_VIDEO_AD_ID)
+        RewardedAdManager.loadRewardedAd(activity, K_REWARD_VIDEO_AD_ID)
       }
     }
 
@@ -97,16 +95,14 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
       SerializationHelper.joinItems(" onRewardInterAdShown.")
       val activity = activityRef.get()
       if (activity != null) {
-        val manager = RewardedAdManager
-        manager.loadRewardedInterstitial(activity)
+        RewardedAdManager.loadRewardedInterstitial(activity)
       }
     }
 
     override fun onRewardInterEarned(rewardItem: RewardItem) {
-      val item = rewardItem
-      item.type
+      rewardItem.type
 
-      item.amount
+      rewardItem.amount
 
       val activity = activityRef.get() ?: return
       // The 10 coins granted here match the amount shown on the image task row in onCreate.
@@ -114,9 +110,8 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
     }
 
     override fun onRewardEarned(rewardItem: RewardItem) {
-      val item = rewardItem
-      item.type
-      item.amount
+      rewardItem.type
+      rewardItem.amount
 
       val activity = activityRef.get() ?: return
       // The 50 coins granted here match the amount shown on the video task row in onCreate.
@@ -146,27 +141,27 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
 
     binding.toolbarBinding.titleText.setText(R.string.toolbar_title_coin_reward)
 
-    val countSwitcher = RippleAnimator.Builder()
-    countSwitcher.view = binding.actionButton
-    countSwitcher.duration = 1500L
-    countSwitcher.interval = 3000L
-    countSwitcher.scale = 1.3f
-    countSwitcher.build()
+    val rippleBuilder = RippleAnimator.Builder()
+    rippleBuilder.view = binding.actionButton
+    rippleBuilder.duration = 1500L
+    rippleBuilder.interval = 3000L
+    rippleBuilder.scale = 1.3f
+    rippleBuilder.build()
 
     refreshUserInfo()
 
-    binding.firstRow.valueText.text = getString(R.string.string_task_watch_video)
-    binding.firstRow.titleText.text = HtmlUtils.fromHtmlWithImages(
+    binding.firstRow.titleText.text = getString(R.string.string_task_watch_video)
+    binding.firstRow.descText.text = HtmlUtils.fromHtmlWithImages(
       this, String.format(
-        Locale.ENGLISH, "Earn <img src='2131230982'/> <font color='#fe9900'>%1\$d</font>  Every Time",
+        Locale.ENGLISH, "Earn <img src='${R.drawable.ic_coin}'/> <font color='#fe9900'>%1\$d</font>  Every Time",
         50
       )
     )
 
-    binding.thirdRow.valueText.text = getString(R.string.string_task_see_image)
-    binding.thirdRow.titleText.text = HtmlUtils.fromHtmlWithImages(
+    binding.thirdRow.titleText.text = getString(R.string.string_task_see_image)
+    binding.thirdRow.descText.text = HtmlUtils.fromHtmlWithImages(
       this, String.format(
-        Locale.ENGLISH, "Earn <img src='2131230982'/> <font color='#fe9900'>%1\$d</font>  Every Time",
+        Locale.ENGLISH, "Earn <img src='${R.drawable.ic_coin}'/> <font color='#fe9900'>%1\$d</font>  Every Time",
         10
       )
     )
@@ -176,10 +171,10 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
     // The listener is set before any timer is started below, so the first tick already reaches it.
     countdownManager!!.listener = AdProgressListener(this)
     binding.firstRow.actionButton.setOnClickListener(RewardVideoClickListener(this, 1))
-    binding.firstRow.footerLayout.setOnClickListener(RewardVideoItemClickListener(this, 1))
+    binding.firstRow.rowLayout.setOnClickListener(RewardVideoItemClickListener(this, 1))
 
     binding.thirdRow.actionButton.setOnClickListener(RewardInterClickListener(this, 1))
-    binding.thirdRow.footerLayout.setOnClickListener(RewardInterItemClickListener(this, 1))
+    binding.thirdRow.rowLayout.setOnClickListener(RewardInterItemClickListener(this, 1))
 
     binding.actionButton.setOnClickListener(GameRewardOrUnlockListener(this, 1))
 
@@ -187,7 +182,6 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
 
     binding.secondRow.actionButton.setOnClickListener(NavigationClickListener(this, 1))
 
-    val manager = RewardedAdManager
     // This assignment replaces any callback left by an earlier instance. Later reward events then
     // reach this activity.
     RewardedAdManager.rewardCallback = RewardAdCallback(this)
@@ -199,21 +193,21 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
 
     resultLauncher = registerForActivityResult(IntentPassThroughContract(), ActivityResultHandler(this))
 
-    manager.loadRewardedInterstitial(this.applicationContext)
+    RewardedAdManager.loadRewardedInterstitial(this.applicationContext)
 
-    manager.loadRewardedAd(this.applicationContext, K_REWARD_VIDEO_AD_ID)
+    RewardedAdManager.loadRewardedAd(this.applicationContext, K_REWARD_VIDEO_AD_ID)
 
     // If a cooldown is already running, the task button is swapped for its countdown view and that
     // timer's ticker is restarted.
     if (countdownManager!!.isRunning("interVideo")) {
       binding.thirdRow.actionButton.visibility = View.GONE
-      binding.thirdRow.detailText.visibility = View.VISIBLE
+      binding.thirdRow.timeCountText.visibility = View.VISIBLE
       countdownManager!!.startTimer("interVideo").start()
     }
 
     if (countdownManager!!.isRunning("rewardVideo")) {
       binding.firstRow.actionButton.visibility = View.GONE
-      binding.firstRow.detailText.visibility = View.VISIBLE
+      binding.firstRow.timeCountText.visibility = View.VISIBLE
       countdownManager!!.startTimer("rewardVideo").start()
     }
   }
@@ -222,10 +216,8 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
     // While the cooldown runs, a tap only logs. The analytics event below is recorded on every
     // tap, whatever the outcome.
     if (!countdownManager!!.isRunning("rewardVideo")) {
-      val manager = RewardedAdManager
-      val ad = RewardedAdManager.rewardedAd
-      if (ad != null) {
-        manager.showRewardedAd(this)
+      if (RewardedAdManager.rewardedAd != null) {
+        RewardedAdManager.showRewardedAd(this)
       } else {
         HtmlUtils.showToastById(this, R.string.string_task_ads_not_ready)
       }
@@ -237,13 +229,11 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
 
   fun showRewardInterstitial() {
     if (!countdownManager!!.isRunning("interVideo")) {
-      val manager = RewardedAdManager
-      val ad = RewardedAdManager.rewardedInterstitialAd
-      if (ad != null) {
+      if (RewardedAdManager.rewardedInterstitialAd != null) {
         // Showing needs both the shared ad reference and the cached entry under
         // K_INTER_VIDEO_AD_ID. If the cache entry is absent, a load is requested instead of
         // showing.
-        val rewardInterstitialAd = RewardedAdManager.rewardedInterstitialCache[K_INTER_VIDEO_AD_ID] as RewardedInterstitialAd?
+        val rewardInterstitialAd = RewardedAdManager.rewardedInterstitialCache[K_INTER_VIDEO_AD_ID]
         if (rewardInterstitialAd != null) {
           // The tag marks the source in logs, and the earn event is forwarded to the shared
           // rewardCallback.
@@ -253,7 +243,7 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
           rewardInterstitialAd.show(this, listener)
         } else {
           SerializationHelper.joinValues("The reward interstitial ad not loaded yet.")
-          manager.loadRewardedInterstitial(this@CoinActivity)
+          RewardedAdManager.loadRewardedInterstitial(this@CoinActivity)
         }
       } else {
         HtmlUtils.showToastById(this, R.string.string_task_ads_not_ready)
@@ -389,7 +379,7 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
     val userInfo = dao.getUserInfo()
     if (userInfo != null) {
       val binding = getActivityBinding(this)
-      binding.subtitleText.text = userInfo.coinNum.toString()
+      binding.coinNumText.text = userInfo.coinNum.toString()
 
       val leftVipTime = userInfo.leftVipTime
       val lastUnlockTime = userInfo.lastUnlockTime
@@ -403,15 +393,15 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
       // A remaining time equal to the elapsed time counts as expired. Zeroing the stored values
       // makes the next call take this branch straight away.
       if (leftVipTime <= 0 || leftVipTime <= alreadyExpireTime) {
-        binding.titleText.visibility = View.GONE
+        binding.expireDateText.visibility = View.GONE
         dao.updateUserUnlockDay(0)
         dao.updateUserLeftTime(0)
         dao.updateUserLastUnlockTime(0)
       } else {
-        binding.titleText.visibility = View.VISIBLE
+        binding.expireDateText.visibility = View.VISIBLE
         // The shown date is now plus the remaining time. For example, leftVipTime 86 400 000 with
         // 3 600 000 elapsed gives now + 82 800 000 ms, 23 hours ahead.
-        binding.titleText.text = String.format(
+        binding.expireDateText.text = String.format(
           getString(R.string.string_coin_reward_expire_time),
           DateFormats.formatDate(
             (leftVipTime - alreadyExpireTime) + System.currentTimeMillis(),
@@ -425,7 +415,7 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
   fun refreshCoinText() {
     val dao = DBHelper.db.getUserDao()
     val binding = getActivityBinding(this)
-    binding.subtitleText.text = dao.getUserInfo()?.coinNum.toString()
+    binding.coinNumText.text = dao.getUserInfo()?.coinNum.toString()
   }
 
   fun handleUnlockResult(result: ActivityResult) {
@@ -494,8 +484,8 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
               if (getItButton != null) {
                 val root = view as LinearLayout
                 ListHeaderBinding(root, closeLayout, coinNumTv, descTv, getItButton)
-                val dialogBuilder = Dialog(activity)
-                dialogBuilder.setContentView(root)
+                val dialog = Dialog(activity)
+                dialog.setContentView(root)
                 coinNumTv.setText(rewardNum.toString())
                 descTv.setText(
                   String.format(
@@ -503,15 +493,15 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
                     rewardNum
                   )
                 )
-                closeLayout.setOnClickListener(DisconnectDismissListener(dialogBuilder, 1))
-                getItButton.setOnClickListener(DialogDismissListener(continueListener, dialogBuilder))
-                val window = dialogBuilder.getWindow()
+                closeLayout.setOnClickListener(DisconnectDismissListener(dialog, 1))
+                getItButton.setOnClickListener(DialogDismissListener(continueListener, dialog))
+                val window = dialog.getWindow()
                 // A transparent window background lets only the layout's own background show.
                 window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 // Because the dialog is not cancelable, back and outside touches do not dismiss
                 // it. Only the close area or the get-it button end it.
-                dialogBuilder.setCancelable(false)
-                dialogBuilder.show()
+                dialog.setCancelable(false)
+                dialog.show()
                 return
               }
             }

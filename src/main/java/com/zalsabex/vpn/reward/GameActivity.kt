@@ -1,6 +1,7 @@
 package com.zalsabex.vpn.reward
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import app.ads.NativeAdManager
@@ -62,7 +63,7 @@ class GameActivity : BaseAppCompatActivity<LuckyDrawBinding>() {
         val userInfo = DBHelper.db.getUserDao().getUserInfo()
 
         if (userInfo != null) {
-            binding.messageText.text = userInfo.coinNum.toString()
+            binding.coinNumText.text = userInfo.coinNum.toString()
         }
 
         binding.luckyDrawView.prizeListener = ActivityPrizeListener(this)
@@ -108,13 +109,13 @@ class GameActivity : BaseAppCompatActivity<LuckyDrawBinding>() {
 
     fun updateCoinText() {
         val userInfo = DBHelper.db.getUserDao().getUserInfo()
-        val coinView = binding.messageText
+        val coinView = binding.coinNumText
         // With no user row, the template yields the text "null".
         coinView.text = "${userInfo?.coinNum}"
     }
 
     fun updateChanceText() {
-        val textView = binding.footerText
+        val textView = binding.chanceText
         val userInfo = DBHelper.db.getUserDao().getUserInfo()
         val leftTime = userInfo?.leftGameTime ?: 0
         // Locale.ENGLISH keeps the digits ASCII whatever the device locale. With no user row, 0
@@ -140,11 +141,11 @@ class GameActivity : BaseAppCompatActivity<LuckyDrawBinding>() {
             activityRef.get()?.updateChanceText()
         }
 
-        override fun onWinner(pos: LuckyDrawItem?) {
+        override fun onWinner(winner: LuckyDrawItem?) {
             val activity = activityRef.get()
-            if (activity != null && pos != null) {
-                SerializationHelper.joinItems("onWinner:" + pos.position)
-                val reward = pos.coins
+            if (activity != null && winner != null) {
+                SerializationHelper.joinItems("onWinner:" + winner.position)
+                val reward = winner.coins
                 // This is saved before the dialog opens so a later onRewardEarned can credit it.
                 activity.pendingReward = reward
                 
@@ -161,9 +162,9 @@ class GameActivity : BaseAppCompatActivity<LuckyDrawBinding>() {
                     RewardClaimClickListener(activity, dialog, reward)
                 )
                 
-                // ColorDrawable(0) is transparent, so only the dialog layout's own background
-                // shows.
-                dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                // A transparent window background lets only the dialog layout's own background
+                // show.
+                dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 // Back cannot dismiss the dialog; the close or claim button must be used.
                 dialog.setCancelable(false)
                 dialog.show()
@@ -214,17 +215,15 @@ class GameActivity : BaseAppCompatActivity<LuckyDrawBinding>() {
          * This reads the item but, unlike onRewardEarned, adds no coins.
          */
         override fun onRewardInterEarned(rewardItem: RewardItem) {
-            val adItem = rewardItem
-            adItem.type
-            adItem.amount
+            rewardItem.type
+            rewardItem.amount
         }
 
         override fun onRewardEarned(rewardItem: RewardItem) {
             // Nothing is credited if the activity, which holds the pending reward, is gone.
             val activity = activityRef.get() ?: return
-            val adItem = rewardItem
-            adItem.type
-            adItem.amount
+            rewardItem.type
+            rewardItem.amount
             ServerConfigStore.addUserCoins(activity.pendingReward)
         }
     }

@@ -20,7 +20,7 @@ class LuckyDrawAdapter(
     /**
      * -1 means nothing is selected. It is compared with item.id, not with the adapter position.
      */
-    var selectedPosition = -1
+    var selectedId = -1
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LuckyDrawViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.list_item_lucky_draw, parent, false)
@@ -60,11 +60,11 @@ class LuckyDrawAdapter(
             return
         }
         holder.ivBg.setImageResource(
-            if (selectedPosition == item.id) R.mipmap.ic_lucky_select_bg else R.mipmap.ic_lucky_not_select_bg
+            if (selectedId == item.id) R.mipmap.ic_lucky_select_bg else R.mipmap.ic_lucky_not_select_bg
         )
         // Unselected cells are dimmed only while some selection exists.
         holder.viewShadow.visibility =
-            if (selectedPosition == -1 || selectedPosition == item.id) View.GONE else View.VISIBLE
+            if (selectedId == -1 || selectedId == item.id) View.GONE else View.VISIBLE
         // Holders are recycled from the GO cell, which shows this text and has padding and the
         // click listener, so these are reset explicitly.
         holder.tvLotteryName.visibility = View.GONE
@@ -98,9 +98,9 @@ class LuckyDrawAdapter(
         var viewShadow: View
 
         init {
-            ivBg = itemView.iconView
+            ivBg = itemView.backgroundImage
             tvLotteryName = itemView.titleText
-            viewShadow = itemView.divider
+            viewShadow = itemView.shadowView
         }
     }
 }

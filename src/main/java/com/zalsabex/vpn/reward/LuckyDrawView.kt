@@ -28,7 +28,7 @@ class LuckyDrawView @JvmOverloads constructor(
     /**
      * The value is always 0–7: the id of the cell the spin stops on.
      */
-    private var targetPosition = (Math.random() * 8).toInt()
+    private var targetId = (Math.random() * 8).toInt()
     private val adapter: LuckyDrawAdapter
     private val spinRequestListener: SpinRequestListener
     /**
@@ -43,7 +43,7 @@ class LuckyDrawView @JvmOverloads constructor(
 
     interface PrizeCallback {
         fun onSpinStart()
-        fun onWinner(winnerPos: LuckyDrawItem?)
+        fun onWinner(winner: LuckyDrawItem?)
         fun onNoTimeLeft()
     }
 
@@ -51,16 +51,16 @@ class LuckyDrawView @JvmOverloads constructor(
      * This takes a cell id, not an adapter index. A previous id of -1 means nothing was
      * highlighted yet, so every cell is refreshed.
      */
-    private fun setCurrentPosition(newPos: Int) {
-        val oldPos = adapter.selectedPosition
-        adapter.selectedPosition = newPos
-        if (oldPos != -1) {
-            val actualIndex = adapter.getPositionForId(oldPos)
+    private fun setSelectedId(newId: Int) {
+        val oldId = adapter.selectedId
+        adapter.selectedId = newId
+        if (oldId != -1) {
+            val actualIndex = adapter.getPositionForId(oldId)
             adapter.notifyItemChanged(actualIndex)
         } else {
             adapter.notifyDataSetChanged()
         }
-        val actualIndex = adapter.getPositionForId(newPos)
+        val actualIndex = adapter.getPositionForId(newId)
         adapter.notifyItemChanged(actualIndex)
     }
 
@@ -88,21 +88,21 @@ class LuckyDrawView @JvmOverloads constructor(
         spinAnimator.duration = 2000
         // The spin makes two full laps plus the target. For target 5, the value runs 0..21, and 21
         // % 8 = 5 lands on id 5.
-        spinAnimator.setIntValues(0, targetPosition + 16)
+        spinAnimator.setIntValues(0, targetId + 16)
         spinAnimator.interpolator = AccelerateDecelerateInterpolator()
         spinAnimator.addUpdateListener {
             // Values that are not Int are ignored.
             val stepValue = it.animatedValue as Int? ?: return@addUpdateListener
-            val currentPos = stepValue % 8
-            setCurrentPosition(currentPos)
+            val currentId = stepValue % 8
+            setSelectedId(currentId)
         }
 
         spinAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 // The id is mapped to an adapter index before indexing prizes.
-                val actualIndex = adapter.getPositionForId(targetPosition)
-                setCurrentPosition(targetPosition)
+                val actualIndex = adapter.getPositionForId(targetId)
+                setSelectedId(targetId)
                 prizeListener?.onWinner(prizes[actualIndex])
                 spinState = 0
             }
@@ -141,8 +141,8 @@ class LuckyDrawView @JvmOverloads constructor(
                 // Only an idle view gets here, so a tap during a spin costs no chance.
                 if (spinState == 0) {
                     spinAnimator.start()
-                    targetPosition = (Math.random() * 8).toInt()
-                    spinAnimator.setIntValues(0, targetPosition + 16)
+                    targetId = (Math.random() * 8).toInt()
+                    spinAnimator.setIntValues(0, targetId + 16)
                     spinState = 1
                 }
             }

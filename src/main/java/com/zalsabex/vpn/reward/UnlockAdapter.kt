@@ -62,7 +62,7 @@ class UnlockAdapter(val mContext: Context, val items: List<UnlockInfo>?) :
         // The coin count fills %1$d inside HTML; HtmlUtils renders the markup and its image tag.
         holder.descTv.text = HtmlUtils.fromHtmlWithImages(
             mContext, String.format(
-                Locale.ENGLISH, "Consume <img src='2131230982'/>  " +
+                Locale.ENGLISH, "Consume <img src='${R.drawable.ic_coin}'/>  " +
                         "<font color='#fe9900'>%1\$d</font>  gold coins", coin
             )
         )
@@ -82,8 +82,8 @@ class UnlockAdapter(val mContext: Context, val items: List<UnlockInfo>?) :
         var unlockItemLl: LinearLayout
 
         init {
-            titleTv = itemView.subtitleText
-            descTv = itemView.titleText
+            titleTv = itemView.titleText
+            descTv = itemView.descText
             unlockItemLl = itemView.containerLayout
         }
     }

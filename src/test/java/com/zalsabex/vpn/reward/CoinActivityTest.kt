@@ -50,28 +50,28 @@ class CoinActivityTest {
         val activity = openCoinScreen()
         val b = activity.binding
         val start = dao.userInfo.coinNum
-        assertEquals("$start", b.subtitleText.text.toString())
+        assertEquals("$start", b.coinNumText.text.toString())
 
         playTask(b.firstRow.actionButton, "50")
-        assertEquals("${start + 50}", b.subtitleText.text.toString())
+        assertEquals("${start + 50}", b.coinNumText.text.toString())
         assertEquals(View.GONE, b.firstRow.actionButton.visibility)
-        assertEquals(View.VISIBLE, b.firstRow.detailText.visibility)
+        assertEquals(View.VISIBLE, b.firstRow.timeCountText.visibility)
 
         playTask(b.thirdRow.actionButton, "10")
-        assertEquals("${start + 60}", b.subtitleText.text.toString())
-        assertEquals(View.VISIBLE, b.thirdRow.detailText.visibility)
+        assertEquals("${start + 60}", b.coinNumText.text.toString())
+        assertEquals(View.VISIBLE, b.thirdRow.timeCountText.visibility)
 
         // A tap during the cooldown shows no ad.
         val dialogs = ShadowDialog.getShownDialogs().size
-        b.firstRow.footerLayout.performClick()
+        b.firstRow.rowLayout.performClick()
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
 
         idle(Duration.ofSeconds(61))
         assertEquals(View.VISIBLE, b.thirdRow.actionButton.visibility)
-        assertEquals(View.VISIBLE, b.firstRow.detailText.visibility)
+        assertEquals(View.VISIBLE, b.firstRow.timeCountText.visibility)
         idle(Duration.ofSeconds(60))
         assertEquals(View.VISIBLE, b.firstRow.actionButton.visibility)
-        assertEquals(View.GONE, b.firstRow.detailText.visibility)
+        assertEquals(View.GONE, b.firstRow.timeCountText.visibility)
 
         b.secondRow.containerLayout.performClick()
         val game = shadowOf(activity).nextStartedActivityForResult.intent
@@ -131,10 +131,10 @@ class CoinActivityTest {
         assertTrue(unlock.isFinishing)
         val result = shadowOf(unlock)
         shadowOf(coin).receiveResult(request.intent, result.resultCode, result.resultIntent)
-        assertEquals("${after.coinNum}", b.subtitleText.text.toString())
-        assertEquals(View.VISIBLE, b.titleText.visibility)
+        assertEquals("${after.coinNum}", b.coinNumText.text.toString())
+        assertEquals(View.VISIBLE, b.expireDateText.visibility)
         val date = DateFormats.formatDate(System.currentTimeMillis() + after.leftVipTime, "MM-dd,yyyy")
-        assertTrue(b.titleText.text.toString().contains(date))
+        assertTrue(b.expireDateText.text.toString().contains(date))
     }
 
     @Test
@@ -161,7 +161,7 @@ class CoinActivityTest {
         dao.updateUserLeftTime(1000)
         dao.updateUserLastUnlockTime(SystemClock.elapsedRealtime() - 2000)
         val b = openCoinScreen().binding
-        assertEquals(View.GONE, b.titleText.visibility)
+        assertEquals(View.GONE, b.expireDateText.visibility)
         assertEquals(0L, dao.userInfo.unlockDay)
         assertEquals(0L, dao.userInfo.leftVipTime)
     }

@@ -28,7 +28,7 @@ class GameActivityTest {
     private fun openGame(): GameActivity =
         Robolectric.buildActivity(GameActivity::class.java).setup().get().also { idle() }
 
-    private fun chances(game: GameActivity) = game.binding.footerText.text.toString()
+    private fun chances(game: GameActivity) = game.binding.chanceText.text.toString()
 
     /** Taps GO and waits for the spin to stop. */
     private fun spin(game: GameActivity) {
@@ -61,7 +61,7 @@ class GameActivityTest {
         assertEquals(start + prize, dao.userInfo.coinNum)
         ShadowDialog.getLatestDialog().dismiss()
         idle()
-        assertEquals("${start + prize}", game.binding.messageText.text.toString())
+        assertEquals("${start + prize}", game.binding.coinNumText.text.toString())
 
         spin(game)
         spin(game)
