@@ -4,6 +4,7 @@ import android.os.CountDownTimer
 import app.tasks.ActivityTask
 import app.tasks.RoomTask
 import com.zalsabex.vpn.MainActivity
+import io.github.trojan_gfw.igniter.ProxyService
 
 /**
  * Runs while the home screen shows "Connecting...". Each second it checks the state: once the
@@ -14,7 +15,7 @@ class ConnectCountdownTimer(private val activity: MainActivity) :
     CountDownTimer(CONNECT_TIMEOUT_MS, TICK_MS) {
 
     override fun onTick(millisUntilFinished: Long) {
-        if (activity.state != 0) {
+        if (activity.state != ProxyService.STARTING) {
             activity.runOnUiThread(ActivityTask(activity, 2))
         }
     }

@@ -1,6 +1,7 @@
 package runnables
 
 import com.zalsabex.vpn.MainActivity
+import io.github.trojan_gfw.igniter.ProxyService
 
 /**
  * Posted by startVpn (kind 2) as a connection begins: the home screen shows the connecting state
@@ -8,6 +9,6 @@ import com.zalsabex.vpn.MainActivity
  */
 class StateUpdateRunnable(private val activity: MainActivity, private val kind: Int) : Runnable {
     override fun run() {
-        activity.updateViews(0)
+        activity.updateViews(ProxyService.STARTING)
     }
 }

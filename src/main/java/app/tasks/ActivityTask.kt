@@ -2,7 +2,6 @@ package app.tasks
 
 import com.appsflyer.internal.AFa1dSDK
 import com.zalsabex.vpn.MainActivity
-import java.util.Collections
 
 /**
  * Runnable whose work is chosen by [kind]; [target] is the object it acts on.
@@ -13,7 +12,6 @@ class ActivityTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
         when (kind) {
             0 -> {
                 val callback = (target as TaskHolder<Any?>).callback
-                Collections.emptyList<Any?>()
                 callback.execute()
             }
             1 -> AFa1dSDK.e(target as AFa1dSDK)

@@ -1,7 +1,6 @@
 package app.tasks
 
 import com.zalsabex.vpn.ads.AppOpenManager
-import java.util.Collections
 
 /**
  * Runnable whose work is chosen by [kind]; [target] is the object it acts on.
@@ -12,7 +11,6 @@ class AppOpenTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnabl
         when (kind) {
             0 -> {
                 val callback = (target as TaskHolder<Any?>).callback
-                Collections.emptyList<Any?>()
                 callback.execute()
             }
             else -> {

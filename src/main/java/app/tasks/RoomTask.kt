@@ -5,6 +5,7 @@ import androidx.fragment.app.ProxyHelper
 import androidx.room.InvalidationTrackerState
 import com.appsflyer.internal.AFa1dSDK
 import com.zalsabex.vpn.MainActivity
+import io.github.trojan_gfw.igniter.ProxyService
 import java.util.Arrays
 
 /**
@@ -31,7 +32,7 @@ class RoomTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
             1 -> AFa1dSDK.f(target as AFa1dSDK)
             else -> {
                 val activity = target as MainActivity
-                activity.state = 3
+                activity.state = ProxyService.STOPPED
                 ProxyHelper.stopProxyService(activity.getApplicationContext())
                 // state is set first so the views are drawn with the new value.
                 activity.updateViews(activity.state)

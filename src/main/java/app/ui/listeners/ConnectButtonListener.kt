@@ -11,6 +11,7 @@ import app.util.HtmlUtils
 import app.util.SerializationHelper
 import app.util.ServerConfigStore
 import config.RunningConfigHolder
+import io.github.trojan_gfw.igniter.ProxyService
 import analytics.Analytics
 
 /**
@@ -32,7 +33,7 @@ class ConnectButtonListener(private val host: BaseAppCompatActivity<*>, private 
             val proxyState = activity.state
             // Only states -1 and 3 start a connection, state 1 offers the disconnect dialog, and
             // any other state ignores the click.
-            if (proxyState == -1 || proxyState == 3) {
+            if (proxyState == -1 || proxyState == ProxyService.STOPPED) {
                 Analytics.logEvent("ClickConnect", null)
                 // Type "1" needs a stored user with unlockDay above zero; a missing user or zero
                 // days shows the unlock prompt instead.
@@ -55,7 +56,7 @@ class ConnectButtonListener(private val host: BaseAppCompatActivity<*>, private 
                     activity.started = false
                     activity.startVpn()
                 }
-            } else if (proxyState == 1 && !activity.disconnectDialog.isShowing) {
+            } else if (proxyState == ProxyService.STARTED && !activity.disconnectDialog.isShowing) {
                 activity.disconnectDialog.show()
             }
         } else {

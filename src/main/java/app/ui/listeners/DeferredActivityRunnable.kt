@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import com.zalsabex.vpn.MainActivity
+import io.github.trojan_gfw.igniter.ProxyService
 
 /**
  * Updates views to state 0 only if started is true when it runs.
@@ -8,7 +9,7 @@ import com.zalsabex.vpn.MainActivity
 class DeferredActivityRunnable(private val activity: MainActivity) : Runnable {
     override fun run() {
         if (activity.started) {
-            activity.updateViews(0)
+            activity.updateViews(ProxyService.STARTING)
         }
     }
 }

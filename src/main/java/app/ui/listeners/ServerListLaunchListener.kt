@@ -7,6 +7,7 @@ import com.zalsabex.vpn.MainActivity
 import com.zalsabex.vpn.base.BaseAppCompatActivity
 import com.zalsabex.vpn.reward.CoinActivity
 import com.zalsabex.vpn.server.ServerListActivity
+import io.github.trojan_gfw.igniter.ProxyService
 import ipc.VpnServiceStub
 import analytics.Analytics
 
@@ -31,15 +32,15 @@ class ServerListLaunchListener(private val host: BaseAppCompatActivity<*>, priva
             if (service != null) {
                 // A RemoteException keeps the defaults: proxy off, null host, port 0.
                 try {
-                    serviceActive = service.state == 1
+                    serviceActive = service.state == ProxyService.STARTED
                     proxyHost = service.proxyHost
                     proxyPort = service.proxyPort
                 } catch (exception: RemoteException) {
                     exception.printStackTrace()
                 }
             }
-            // permissionLauncher must already be registered, or the assertion throws.
-            activity.permissionLauncher!!.launch(
+            // serverListLauncher must already be registered, or the assertion throws.
+            activity.serverListLauncher!!.launch(
                 Intent(activity, ServerListActivity::class.java).apply {
                     putExtra("proxy_on", serviceActive)
                     putExtra("proxy_host", proxyHost)

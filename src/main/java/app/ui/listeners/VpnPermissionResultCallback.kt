@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.ProxyHelper
 import com.zalsabex.vpn.MainActivity
+import io.github.trojan_gfw.igniter.ProxyService
 import io.github.trojan_gfw.igniter.TrojanConfig
 import com.zalsabex.vpn.app.tasks.TrojanConnectTask
 
@@ -18,14 +19,13 @@ class VpnPermissionResultCallback(private val activity: MainActivity) : Activity
             if (config != null) {
                 activity.started = true
                 // State 1 calls ProxyHelper.stopProxyService first, before the connect task is posted.
-                if (activity.state == 1) {
+                if (activity.state == ProxyService.STARTED) {
                     ProxyHelper.stopProxyService(activity.applicationContext)
                 }
                 activity.also {
-                    config.toString()
                     it.runOnUiThread(TrojanConnectTask(config, it, 2))
-                    // VpnService.prepare returns null when permission is already granted, so ProxyHelper.startProxyService
-                    // runs directly; otherwise the consent screen is launched.
+                    // VpnService.prepare returns null when permission is already granted, so
+                    // ProxyHelper.startProxyService runs directly; otherwise the consent screen is launched.
                     val intent = VpnService.prepare(activity.applicationContext)
                     if (intent != null) {
                         activity.vpnPermissionLauncher!!.launch(intent)

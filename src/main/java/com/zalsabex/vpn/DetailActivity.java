@@ -55,12 +55,10 @@ public class DetailActivity extends BaseAppCompatActivity {
         if (!TextUtils.isEmpty(flag)) {
             map.setImageResource(getResources().getIdentifier(flag, "drawable", getPackageName()));
         }
-        String host_name = prefs.getString("host_name_sp", "");
-        if (!TextUtils.isEmpty(host_name)) {
-            country.setText(host_name);
+        String hostName = prefs.getString("host_name_sp", "");
+        if (!TextUtils.isEmpty(hostName)) {
+            country.setText(hostName);
         }
-
-        TextView tv = (TextView) findViewById(R.id.detail_desc_tv);
 
         // The watch row stays clickable but does nothing.
         watchLayout.setOnClickListener(new NoOpClickListener());

@@ -16,6 +16,7 @@ import android.view.Gravity
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.widget.Button
 import android.widget.ImageView
@@ -116,7 +117,7 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
 
     lateinit var disconnectDialog: Dialog
 
-    var permissionLauncher: ActivityResultLauncher<Intent>? = null
+    var serverListLauncher: ActivityResultLauncher<Intent>? = null
     var vpnPermissionLauncher: ActivityResultLauncher<Intent>? = null
 
     /**
@@ -182,7 +183,7 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
     override fun onStateChanged(state: Int, msg: String) {
         joinItems(" onStateChanged# state: $state msg: $msg thread :${Thread.currentThread().name}")
         this.state = state
-        if (state != 1) {
+        if (state != ProxyService.STARTED) {
             updateViews(state)
         }
 
@@ -233,7 +234,7 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        applyStatusBarPadding((binding as MainLayoutBinding).mainLl)
+        applyStatusBarPadding(binding.mainLl)
         self = this;
         val boundService = synchronized(lock) { service }
         if (boundService != null) {
@@ -248,13 +249,13 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
         val lin = LinearInterpolator()
         // -1 is Animation.INFINITE. The linear interpolator keeps the spin at an even speed across
         // repeats.
-        spinAnimation.repeatCount = -1
+        spinAnimation.repeatCount = Animation.INFINITE
         spinAnimation.interpolator = lin
-        (binding as MainLayoutBinding).earnCoinIv.animation = spinAnimation
+        binding.earnCoinIv.animation = spinAnimation
         // Ripple on the lucky wheel, with duration 1500 ms, interval 2500 ms, and growth to 1.2
         // times its size.
         val builder: RippleAnimator.Builder = RippleAnimator.Builder()
-        builder.view = (binding as MainLayoutBinding).mainLuckyWheelRl
+        builder.view = binding.mainLuckyWheelRl
         builder.duration = 1500
         builder.scale = (1.2).toFloat()
         builder.interval = 2500
@@ -298,12 +299,12 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
         loadNativeAndMediumAd(disconnectBinding)
         // Color 0 is fully transparent, so only the inflated layout is visible. The dialog is not
         // cancelable, so only its two buttons close it.
-        disconnectDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        disconnectDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         disconnectDialog.setCancelable(false)
 
         // registerForActivityResult must be called before the activity is started, so both
         // launchers are registered in onCreate.
-        permissionLauncher = registerForActivityResult(
+        serverListLauncher = registerForActivityResult(
             IntentPassThroughContract(),
             VpnPermissionResultCallback(this)
         )
@@ -332,18 +333,18 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
         )
 
 
-        (binding as MainLayoutBinding).connectionBtnBg.setOnClickListener (ConnectButtonListener(this, 0))
+        binding.connectionBtnBg.setOnClickListener (ConnectButtonListener(this, 0))
 
-        (binding as MainLayoutBinding).chooseServer.setOnClickListener(ServerListLaunchListener(this, 0))
+        binding.chooseServer.setOnClickListener(ServerListLaunchListener(this, 0))
 
-        (binding as MainLayoutBinding).earnCoinIv.setOnClickListener ( CoinRewardNavListener(this, 0))
+        binding.earnCoinIv.setOnClickListener ( CoinRewardNavListener(this, 0))
 
-        (binding as MainLayoutBinding).shareUsTv.setOnClickListener ( DrawerOrCoinBackListener(this, 0))
+        binding.shareUsTv.setOnClickListener ( DrawerOrCoinBackListener(this, 0))
 
-        (binding as MainLayoutBinding).mainLuckyWheelRl.setOnClickListener ( GameRewardOrUnlockListener(this, 0))
+        binding.mainLuckyWheelRl.setOnClickListener ( GameRewardOrUnlockListener(this, 0))
 
         val smallTemplateRef = LazyViewRef<TemplateView>()
-        smallTemplateRef.view = (binding as MainLayoutBinding).homeSmallTemplate
+        smallTemplateRef.view = binding.homeSmallTemplate
         val smallNativeAdRef = LazyViewRef<SmallNativeAdBinding>()
         smallNativeAdRef.view = SmallNativeAdBinding.inflate(layoutInflater)
 
@@ -386,7 +387,6 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
 
         // Runs off the main thread on TaskRunner, after binding has started.
         TaskRunner.Holder.instance.execute(object : Task() {
-            @Override
             override fun run() {
                 ProxyHelper.getBooleanPreference(
                     contentResolver, Uri.parse("content://com.zalsabex.vpn/preferences"), "first_start"
@@ -426,8 +426,7 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
      * exists. Errors are only printed, so a failed copy still lets onCreate continue.
      */
     fun copyRawResource(resourceId: Int, destPath: String, overwrite: Boolean) {
-        val destFile = destPath;
-        val fileExist = File(destFile).exists()
+        val fileExist = File(destPath).exists()
         if (overwrite || (!fileExist)) {
             try {
                 resources.openRawResource(resourceId).use { `in` ->
@@ -471,24 +470,24 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
      * Only the first entry is used. A null or empty list leaves the preferences, the views and the
      * running config unchanged.
      */
-    fun applyServerList(hostnameList: List<TrojanConfig>?) {
-        if (hostnameList != null) {
+    fun applyServerList(serverList: List<TrojanConfig>?) {
+        if (serverList != null) {
             val preferences = PreferenceStore.getPreferences()
             val editor = preferences.edit()
-            if (hostnameList.isNotEmpty()) {
-                val hostName = hostnameList.get(0).getHostName()
-                val country = hostnameList.get(0).getFlag()
-                val city = hostnameList.get(0).getRemoteServerRemark()
-                val id = hostnameList.get(0).getId()
+            if (serverList.isNotEmpty()) {
+                val hostName = serverList.get(0).getHostName()
+                val flag = serverList.get(0).getFlag()
+                val city = serverList.get(0).getRemoteServerRemark()
+                val id = serverList.get(0).getId()
                 // Both apply calls write asynchronously. The two edits go out as separate commits
                 // on the same editor.
-                editor.putString("host_name_sp", hostName).putString("city_sp", city).putString("flag_sp", country).putString("last_check_sp", id).apply()
+                editor.putString("host_name_sp", hostName).putString("city_sp", city).putString("flag_sp", flag).putString("last_check_sp", id).apply()
                 editor.putBoolean("is_first", true).apply()
-                (binding as MainLayoutBinding).serverCountry.setText(hostName)
-                (binding as MainLayoutBinding).serverCityTv.setText(city)
-                (binding as MainLayoutBinding).flagIcon.setImageResource(resources.getIdentifier(country, "drawable", packageName))
-                RunningConfigHolder.currentConfig = hostnameList[0]
-                applyConfig(hostnameList[0])
+                binding.serverCountry.setText(hostName)
+                binding.serverCityTv.setText(city)
+                binding.flagIcon.setImageResource(resources.getIdentifier(flag, "drawable", packageName))
+                RunningConfigHolder.currentConfig = serverList[0]
+                applyConfig(serverList[0])
                 // Saved under the current id, so onPostCreate and startVpn later read back this
                 // first entry.
                 ConfigStore.saveConfig(RunningConfigHolder.currentConfig, RunningConfigHolder.currentId())
@@ -537,13 +536,13 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
         this.state = state
         joinItems(" updateViews...$state")
         when (state) {
-            0 -> {
-                (binding as MainLayoutBinding).play.setText("Connecting...")
-                (binding as MainLayoutBinding).connectionBtnBg.setImageResource(R.mipmap.page_home_btn_center_n)
-                (binding as MainLayoutBinding).connectionBtn.setImageResource(R.drawable.disconnected)
-                (binding as MainLayoutBinding).connectionBtn.setVisibility(View.GONE)
-                (binding as MainLayoutBinding).animationView.playAnimation()
-                (binding as MainLayoutBinding).animationView.setVisibility(View.VISIBLE)
+            ProxyService.STARTING -> {
+                binding.play.setText("Connecting...")
+                binding.connectionBtnBg.setImageResource(R.mipmap.page_home_btn_center_n)
+                binding.connectionBtn.setImageResource(R.drawable.disconnected)
+                binding.connectionBtn.setVisibility(View.GONE)
+                binding.animationView.playAnimation()
+                binding.animationView.setVisibility(View.VISIBLE)
                 // Any previous countdown is cancelled first, so only one timer runs across
                 // repeated state-0 updates.
                 connectTimer?.cancel()
@@ -551,13 +550,13 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
                 connectTimer!!.start()
             }
 
-            1 -> {
-                (binding as MainLayoutBinding).play.setText("Connected")
-                (binding as MainLayoutBinding).animationView.pauseAnimation()
-                (binding as MainLayoutBinding).connectionBtnBg.setImageResource(R.mipmap.page_home_btn_center_s)
-                (binding as MainLayoutBinding).connectionBtn.setImageResource(R.drawable.connected)
-                (binding as MainLayoutBinding).connectionBtn.setVisibility(View.VISIBLE)
-                (binding as MainLayoutBinding).animationView.setVisibility(View.INVISIBLE)
+            ProxyService.STARTED -> {
+                binding.play.setText("Connected")
+                binding.animationView.pauseAnimation()
+                binding.connectionBtnBg.setImageResource(R.mipmap.page_home_btn_center_s)
+                binding.connectionBtn.setImageResource(R.drawable.connected)
+                binding.connectionBtn.setVisibility(View.VISIBLE)
+                binding.animationView.setVisibility(View.INVISIBLE)
                 // Show the cached interstitial if one is loaded, otherwise start loading one
                 if (InterstitialAdManager.adCache["ca-app-pub-0000000000000000/0000000000"] != null) {
                     InterstitialAdManager.interstitialAd?.setFullScreenContentCallback(InterstitialAdManager.InterstitialShowCallback())
@@ -568,24 +567,24 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
                 }
             }
 
-            2 -> {
-                (binding as MainLayoutBinding).play.setTextColor(Color.WHITE)
-                (binding as MainLayoutBinding).play.setText("Disconnecting")
-                (binding as MainLayoutBinding).connectionBtnBg.setImageResource(R.mipmap.page_home_btn_center_n)
-                (binding as MainLayoutBinding).connectionBtn.setImageResource(R.drawable.disconnected)
-                (binding as MainLayoutBinding).connectionBtn.setVisibility(View.VISIBLE)
-                (binding as MainLayoutBinding).animationView.playAnimation()
-                (binding as MainLayoutBinding).animationView.setVisibility(View.INVISIBLE)
+            ProxyService.STOPPING -> {
+                binding.play.setTextColor(Color.WHITE)
+                binding.play.setText("Disconnecting")
+                binding.connectionBtnBg.setImageResource(R.mipmap.page_home_btn_center_n)
+                binding.connectionBtn.setImageResource(R.drawable.disconnected)
+                binding.connectionBtn.setVisibility(View.VISIBLE)
+                binding.animationView.playAnimation()
+                binding.animationView.setVisibility(View.INVISIBLE)
             }
 
             else -> {
-                (binding as MainLayoutBinding).play.setTextColor(Color.WHITE)
-                (binding as MainLayoutBinding).play.setText("Not Connected")
-                (binding as MainLayoutBinding).connectionBtnBg.setImageResource(R.mipmap.page_home_btn_center_n)
-                (binding as MainLayoutBinding).connectionBtn.setImageResource(R.drawable.disconnected)
-                (binding as MainLayoutBinding).connectionBtn.setVisibility(View.VISIBLE)
-                (binding as MainLayoutBinding).animationView.pauseAnimation()
-                (binding as MainLayoutBinding).animationView.setVisibility(View.INVISIBLE)
+                binding.play.setTextColor(Color.WHITE)
+                binding.play.setText("Not Connected")
+                binding.connectionBtnBg.setImageResource(R.mipmap.page_home_btn_center_n)
+                binding.connectionBtn.setImageResource(R.drawable.disconnected)
+                binding.connectionBtn.setVisibility(View.VISIBLE)
+                binding.animationView.pauseAnimation()
+                binding.animationView.setVisibility(View.INVISIBLE)
             }
         }
     }
@@ -600,7 +599,7 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
 
         serviceConnection.disconnect(this)
         super.onDestroy()
-        val animView = (binding as MainLayoutBinding).earnCoinIv
+        val animView = binding.earnCoinIv
         animView.clearAnimation()
         connectTimer?.cancel()
         mainHandler.removeCallbacksAndMessages(null)
@@ -618,7 +617,6 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
      * RemoteException is only printed and the UI is not updated.
      */
     private class ServiceStateTask(private val service: VpnServiceStub, private val activity: MainActivity) : Task() {
-        @Override
         override fun run() {
             try {
                 val state = service.getState()
@@ -662,11 +660,11 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
             ?: throw missingViewError(adView, R.id.ad_stars)
         val store = ViewBindings.findChildViewById(adView, R.id.ad_store) as TextView?
             ?: throw missingViewError(adView, R.id.ad_store)
-        val binding1 = NativeAdBinding(
+        val adBinding = NativeAdBinding(
             adView as NativeAdView, advertiser, appIcon, body, callToAction, headline, media, price, stars, store
         )
 
-        nativeAdRef.view = binding1
+        nativeAdRef.view = adBinding
 
 
 

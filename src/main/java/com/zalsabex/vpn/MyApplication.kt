@@ -29,25 +29,25 @@ class MyApplication : IgniterApplication() {
         if ( Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             // Work around hidden API restrictions on Android 9 and suppress its warning dialog
             try {
-                val declaredConstructors =
+                val declaredConstructor =
                     Class.forName("android.content.pm.PackageParser\$Package")
                         .getDeclaredConstructor(String::class.java)
-                declaredConstructors.isAccessible = true
+                declaredConstructor.isAccessible = true
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             // Kept in a separate try so a failure of the first reflection step does not skip this
             // one.
             try {
-                val mClass = Class.forName("android.app.ActivityThread")
-                val mActivityThread = mClass.getDeclaredMethod("currentActivityThread")
-                mActivityThread.isAccessible = true
-                val mPackageParser = mActivityThread.invoke(null)
-                val mHiddenApiWarningShown = mClass.getDeclaredField("mHiddenApiWarningShown")
+                val activityThreadClass = Class.forName("android.app.ActivityThread")
+                val currentActivityThread = activityThreadClass.getDeclaredMethod("currentActivityThread")
+                currentActivityThread.isAccessible = true
+                val activityThread = currentActivityThread.invoke(null)
+                val mHiddenApiWarningShown = activityThreadClass.getDeclaredField("mHiddenApiWarningShown")
                 mHiddenApiWarningShown.isAccessible = true
                 // Marks the warning as already shown on the current ActivityThread, so the system
                 // skips the dialog.
-                mHiddenApiWarningShown.setBoolean(mPackageParser, true)
+                mHiddenApiWarningShown.setBoolean(activityThread, true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -4,7 +4,6 @@ import json.JsonUtils.getBoolean
 import json.JsonUtils.getStatusCode
 import json.JsonUtils.getString
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -19,7 +18,6 @@ import com.zalsabex.vpn.db.AppConfigInfo
 import com.zalsabex.vpn.db.DBHelper
 import contract.IntentPassThroughContract
 import network.RetrofitManager
-import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -52,7 +50,7 @@ class SplashScreenActivity : BaseAppCompatActivity<ViewBinding>() {
         }, { result ->
             if (result.isSuccessful) {
                 val content =
-                    (result.body() as ResponseBody?)?.string()
+                    result.body()?.string()
             } else {
                 log(result.message())
             }
@@ -66,7 +64,7 @@ class SplashScreenActivity : BaseAppCompatActivity<ViewBinding>() {
         }, { result ->
             if (result.isSuccessful) {
                 var config: AppConfigInfo? = null
-                val raw = result.body() as ResponseBody?
+                val raw = result.body()
                 val content = raw?.string()
                 // An empty body, a non-zero status or a missing "data" leaves config null.
                 // AppConfigTask still runs, with a null config.
@@ -136,8 +134,7 @@ class SplashScreenActivity : BaseAppCompatActivity<ViewBinding>() {
 
                 // The config is stored either way; once the timer has navigated, nothing more opens.
                 if (navigatedToMain) return@request
-                val activity: Activity = this
-                activity.runOnUiThread(AppConfigTask(this, config))
+                runOnUiThread(AppConfigTask(this, config))
                 // Set so the timer's onFinish does not start a second navigation.
                 navigatedToMain = true
             } else {

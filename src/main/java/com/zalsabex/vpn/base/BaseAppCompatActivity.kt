@@ -37,18 +37,18 @@ abstract class BaseAppCompatActivity<T: ViewBinding> : AppCompatActivity() {
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             decorView.systemUiVisibility = flag
             statusBarColor = Color.TRANSPARENT
-            var result = 0
+            var statusBarHeight = 0
             try {
                 val resourceId: Int = resources.getIdentifier("status_bar_height", "dimen", "android")
                 if (resourceId > 0) {
-                    result = resources.getDimensionPixelSize(resourceId)
+                    statusBarHeight = resources.getDimensionPixelSize(resourceId)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // When the dimension is absent or the lookup fails, the top padding is 0.
-                result = 0
+                statusBarHeight = 0
             }
-            view.setPadding(0, result, 0, 0);
+            view.setPadding(0, statusBarHeight, 0, 0);
         }
     }
 

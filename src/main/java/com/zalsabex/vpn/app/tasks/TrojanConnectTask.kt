@@ -1,6 +1,5 @@
 package com.zalsabex.vpn.app.tasks
 
-import app.ui.binding.MainLayoutBinding
 import com.zalsabex.vpn.MainActivity
 import config.RunningConfigHolder
 import io.github.trojan_gfw.igniter.TrojanConfig
@@ -17,7 +16,7 @@ class TrojanConnectTask(
     private val kind: Int
 ) : Runnable {
     override fun run() {
-        val binding = activity.binding as MainLayoutBinding
+        val binding = activity.binding
         binding.serverCountry.text = config.hostName
         binding.serverCityTv.text = config.remoteServerRemark
         binding.flagIcon.setImageResource(
