@@ -49,12 +49,12 @@ object RetrofitManager {
     val retrofit: ServerDataSource get() = retrofitLazy
 
     // Null when the TLS context can't be set up; the client then keeps its default TLS settings
-    private fun sSLSocketFactory(): SSLSocketFactory? {
+    private fun tlsSocketFactory(): SSLSocketFactory? {
         var factory: SSLSocketFactory? = null
         try {
-            val instance = SSLContext.getInstance("TLS")
-            instance.init(null, arrayOf<TrustManager>(TrustManagerImpl()), SecureRandom())
-            factory = instance.socketFactory
+            val sslContext = SSLContext.getInstance("TLS")
+            sslContext.init(null, arrayOf<TrustManager>(TrustManagerImpl()), SecureRandom())
+            factory = sslContext.socketFactory
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -69,7 +69,7 @@ object RetrofitManager {
             addInterceptor(
                 CommonParamsInterceptor()
             )
-            sSLSocketFactory()?.let {
+            tlsSocketFactory()?.let {
                 sslSocketFactory(it, TrustManagerImpl())
                 hostnameVerifier(HostnameVerifierImpl())
             }

@@ -28,7 +28,7 @@ class ServerAdapter(
 
     var configs: List<TrojanConfig> = modelArrayList
 
-    var selectedConfig: TrojanConfig? = null
+    var boundConfig: TrojanConfig? = null
 
     /**
      * Each position is its own view type, so a row's view is only reused for that same position.
@@ -102,12 +102,12 @@ class ServerAdapter(
 
         // Overwritten on every bind, so after scrolling this holds the last bound row, not a
         // chosen one.
-        selectedConfig = configs[position]
+        boundConfig = configs[position]
 
         holder.let {
             // Only the saved row gets a clickable, checked box; every other row is reset, because
             // recycled holders keep their old state.
-            if (!TextUtils.isEmpty(checkserver) && checkserver == selectedConfig!!.id) {
+            if (!TextUtils.isEmpty(checkserver) && checkserver == boundConfig!!.id) {
                 it.parentItems.background =
                     context.resources.getDrawable(R.drawable.server_yellow_bg)
                 it.serverSelectCheckBox.isClickable = true
@@ -120,18 +120,18 @@ class ServerAdapter(
                 it.serverSelectCheckBox.background =
                     context.resources.getDrawable(R.drawable.checkbox_uncheck_button_bg)
             }
-            it.countryName.text = selectedConfig!!.hostName
-            it.cityName.text = selectedConfig!!.remoteServerRemark
+            it.countryName.text = boundConfig!!.hostName
+            it.cityName.text = boundConfig!!.remoteServerRemark
             // The flag string is a drawable resource name; getIdentifier returns 0 when no
             // drawable has that name.
             val resourceId = context.resources.getIdentifier(
-                selectedConfig!!.flag, "drawable",
+                boundConfig!!.flag, "drawable",
                 context.packageName
             )
             it.countryImage.setImageResource(resourceId)
 
             // Only type "1" rows show the free icon.
-            when (selectedConfig!!.type) {
+            when (boundConfig!!.type) {
                 "1" -> {
                     it.freeIcon.visibility = View.VISIBLE
                 }

@@ -13,9 +13,6 @@ class ServerClickListener(
     val holder: ServerAdapter.ViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val hostName: String? = adapter.configs[position].hostName
-        val flag: String? = adapter.configs[position].flag
-        val cityName: String? = adapter.configs[position].remoteServerRemark
         val EVENT_NAME_CHOOSE_SERVER = "ChooseServer"
         val params = Bundle()
         // The params describe the tapped row, not the most recently bound one.

@@ -35,24 +35,24 @@ class ImageDownloadListener(val activity: Activity) : DownloadListener {
         SerializationHelper.joinItems()
         // Exact string match: image/jpeg and every other type take the ACTION_VIEW branch.
         if ("image/png" == mimetype) {
-            var permission = true
+            var allGranted = true
             // One missing permission is enough to skip saving and request permissions instead.
-            for (strPermission in permissions) {
-                if (ContextCompat.checkSelfPermission(activity, strPermission) != PackageManager.PERMISSION_GRANTED) {
-                    permission = false
+            for (permissionName in permissions) {
+                if (ContextCompat.checkSelfPermission(activity, permissionName) != PackageManager.PERMISSION_GRANTED) {
+                    allGranted = false
                     break
                 }
             }
-            if (permission) {
+            if (allGranted) {
                 if (TextUtils.isEmpty(url)) {
                     SerializationHelper.joinParts()
                     return
                 }
                 try {
                     val path = ImageSaver().getSaveDirectory()
-                    val dirPath = File(path)
-                    if (!dirPath.exists()) {
-                        dirPath.mkdirs()
+                    val saveDir = File(path)
+                    if (!saveDir.exists()) {
+                        saveDir.mkdirs()
                     }
                     if (!TextUtils.isEmpty(url)) {
                         // url is decoded as base64 image data, not fetched; a null bitmap ends the

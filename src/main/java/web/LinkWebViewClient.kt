@@ -37,16 +37,16 @@ open class LinkWebViewClient(
                     .contains("https://download")) || uri.toString()
                     .contains("https://play.google.com/store/apps/details"))
             ) {
-                openFacebookPage(context, uri.toString())
+                openExternally(context, uri.toString())
                 return true
             }
             return false
         } else if (smsScheme == scheme) {
             try {
-                val emailIntent = Intent()
-                emailIntent.action = Intent.ACTION_SENDTO
-                emailIntent.data = uri
-                context.startActivity(emailIntent)
+                val smsIntent = Intent()
+                smsIntent.action = Intent.ACTION_SENDTO
+                smsIntent.data = uri
+                context.startActivity(smsIntent)
             } catch (e: Exception) {
                 e.toString()
                 SerializationHelper.joinValues()
@@ -77,7 +77,7 @@ open class LinkWebViewClient(
         return true
     }
 
-    fun openFacebookPage(context: Context?, url: String?) {
+    fun openExternally(context: Context?, url: String?) {
         if (context == null) {
             SerializationHelper.joinValues("goToFbFanPage context can NOT be null!")
             return
@@ -96,7 +96,7 @@ open class LinkWebViewClient(
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         pendingAction?.let {
-            openFacebookPage(context, url)
+            openExternally(context, url)
             it.run()
         }
         view.toString()

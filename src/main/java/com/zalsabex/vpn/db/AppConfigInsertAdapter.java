@@ -24,7 +24,7 @@ public final class AppConfigInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement statement, Object entity) {
         final AppConfigInfo value = (AppConfigInfo) entity;
-        statement.bindLong(1, ((AppConfigInfo) entity).getId());
+        statement.bindLong(1, value.getId());
         // Booleans are bound as 1 or 0.
         statement.bindLong(2, value.isActivated() ? 1L : 0L);
         // A null string is bound as SQL NULL. The column is NOT NULL with no default, so REPLACE

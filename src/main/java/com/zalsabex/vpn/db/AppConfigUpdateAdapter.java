@@ -22,7 +22,7 @@ public final class AppConfigUpdateAdapter extends EntityDeletionOrUpdateAdapter 
     @Override
     public final void bind(SupportSQLiteStatement statement, Object entity) {
         final AppConfigInfo value = (AppConfigInfo) entity;
-        statement.bindLong(1, ((AppConfigInfo) entity).getId());
+        statement.bindLong(1, value.getId());
         statement.bindLong(2, value.isActivated() ? 1L : 0L);
         // A null string is bound as NULL, which the NOT NULL column rejects, aborting the update.
         if (value.getRedirectUrl() == null) {
@@ -58,6 +58,6 @@ public final class AppConfigUpdateAdapter extends EntityDeletionOrUpdateAdapter 
         }
         // The same id is used in SET and WHERE, so the id never changes. An id of 0 matches no
         // row.
-        statement.bindLong(10, ((AppConfigInfo) entity).getId());
+        statement.bindLong(10, value.getId());
     }
 }

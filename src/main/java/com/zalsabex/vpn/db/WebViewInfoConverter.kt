@@ -13,9 +13,9 @@ class WebViewInfoConverter {
 
     @TypeConverter
     fun stringToObject(value: String?): WebViewInfo? {
-        val listType: Type = object : TypeToken<WebViewInfo>() {}.type
+        val infoType: Type = object : TypeToken<WebViewInfo>() {}.type
         // Gson returns null for a null string, so a null column reads back as null.
-        return gson.fromJson(value, listType)
+        return gson.fromJson(value, infoType)
     }
 
     @TypeConverter

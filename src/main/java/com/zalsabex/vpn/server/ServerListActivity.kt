@@ -41,7 +41,7 @@ class ServerListActivity : FragmentActivity() {
         try {
             binding = ChooseServerBinding.inflate(layoutInflater)
             setContentView(binding.root)
-            trojanConfigs = if (ServerConfigStore.loadServerConfigs().isEmpty()) arrayListOf() else ServerConfigStore.loadServerConfigs() as ArrayList<TrojanConfig>
+            trojanConfigs = if (ServerConfigStore.loadServerConfigs().isEmpty()) arrayListOf() else ServerConfigStore.loadServerConfigs()
             //初始页面
             binding.toolbarBinding.titleText.setText(R.string.toolbar_title_server)
             binding.toolbarBinding.backButton.setOnClickListener { super.onBackPressed() }

@@ -40,7 +40,7 @@ open class H5ContentActivity: BaseAppCompatActivity<WebViewBinding>() {
         const val DEFAULT_VALUE = 0
     }
 
-    private fun binding() = binding as WebViewBinding
+    private fun binding() = binding
 
     override fun inflateBinding(): WebViewBinding = WebViewBinding.inflate(layoutInflater)
 
@@ -131,7 +131,7 @@ open class H5ContentActivity: BaseAppCompatActivity<WebViewBinding>() {
             h5Webview.clearHistory()
             h5Webview.clearAnimation()
             h5Webview.removeAllViews()
-            (h5Webview as Any).also {
+            h5Webview.also {
                 try {
                     h5Webview.destroy()
                 } catch (e: Exception) {
