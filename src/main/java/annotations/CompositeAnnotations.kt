@@ -11,12 +11,11 @@ class CompositeAnnotations(val delegates: List<Annotations>) : Annotations {
      * one.
      */
     override fun isEmpty(): Boolean {
-        val delegateList = this.delegates as Iterable<*>
         var empty: Boolean
-        if (this.delegates is Collection<*> && (this.delegates as Collection<*>).isEmpty()) {
+        if (this.delegates is Collection<*> && this.delegates.isEmpty()) {
             empty = true
         } else {
-            val iterator: Iterator<*> = delegateList.iterator()
+            val iterator: Iterator<*> = delegates.iterator()
 
             while (true) {
                 if (!iterator.hasNext()) {

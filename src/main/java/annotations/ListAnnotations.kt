@@ -13,11 +13,11 @@ class ListAnnotations(val annotations: List<AnnotationDescriptor>) : Annotations
     }
 
     override fun findAnnotation(fqName: FqName): AnnotationDescriptor? {
-        return Annotations.AnnotationsHelper.findAnnotation(this as Annotations, fqName)
+        return Annotations.AnnotationsHelper.findAnnotation(this, fqName)
     }
 
     override fun hasAnnotation(fqName: FqName): Boolean {
-        return Annotations.AnnotationsHelper.hasAnnotation(this as Annotations, fqName)
+        return Annotations.AnnotationsHelper.hasAnnotation(this, fqName)
     }
 
     override fun iterator(): Iterator<AnnotationDescriptor> {

@@ -55,27 +55,27 @@ public final class RequestPermissionsContract
             return new SynchronousResult<>(Collections.emptyMap());
         }
         // 概述 ArrayMap 数组容器。该容器保存了一些应用要请求的系统权限,以及权限的授予状态
-        androidx.collection.ArrayMap<String, Boolean> allGranted = new androidx.collection.ArrayMap<>();
+        androidx.collection.ArrayMap<String, Boolean> grantState = new androidx.collection.ArrayMap<>();
         // This stays true only if every listed permission is reported as PERMISSION_GRANTED. One
         // denial makes the caller launch the request.
-        boolean isGranted = true;
+        boolean allGranted = true;
         // 遍历查询
         for (String s : input) {
             // 有部分不具备权限
             if (androidx.core.content.ContextCompat.checkSelfPermission(context, s) != PackageManager.PERMISSION_GRANTED) {
-                isGranted = false;
+                allGranted = false;
                 // A denied permission is still recorded, but that map is dropped because the
                 // method returns null below.
-                allGranted.put(s, false);
+                grantState.put(s, false);
             } else {
                 // 记录权限已授予
-                allGranted.put(s, true);
+                grantState.put(s, true);
             }
         }
         // 全部权限均已授予
-        if (isGranted) {
+        if (allGranted) {
             // 根据权限均已授予的状态返回对应的权限Map
-            return new SynchronousResult<>(allGranted);
+            return new SynchronousResult<>(grantState);
         }
         // 不处理
         return null;

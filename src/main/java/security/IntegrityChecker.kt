@@ -30,23 +30,22 @@ object IntegrityChecker {
             try {
                 // The engine gets 30 zero-valued features and the package name as its only string
                 // argument.
-                val unMounts = FloatArray(30)
+                val dense = FloatArray(30)
                 for (i: Int in 0..29) {
-                    unMounts[i] = 0f
+                    dense[i] = 0f
                 }
 
-                val integrityEngine = IntegrityEngine
-                val name1 = integrityEngine.execute(
+                val labels = IntegrityEngine.execute(
                     IntegrityEngine.IntegrityCheckType.MTML_INTEGRITY_DETECT,
-                    arrayOf(unMounts),
+                    arrayOf(dense),
                     arrayOf(packageName)
                 )
                 // A null result array and a null first element both map to "none", which counts as
                 // no detection.
-                name = if (name1 == null) {
+                name = if (labels == null) {
                     "none"
                 } else {
-                    name1[0] ?: "none"
+                    labels[0] ?: "none"
                 }
             } catch (e: Throwable) {
                 try {

@@ -24,20 +24,20 @@ object ColorInterpolator : ConfigProvider, ValueSource, ObjectConstructor<Any> {
 
         // The top byte is used as a plain fraction with no gamma. The lower three bytes are
         // decoded from sRGB to linear before blending.
-        val r0 = (color0 ushr 24) / 255f
-        val g0 = srgbToLinear((color0 shr 16 and 0xFF) / 255f)
-        val b0 = srgbToLinear((color0 shr 8 and 0xFF) / 255f)
-        val a0 = srgbToLinear((color0 and 0xFF) / 255f)
+        val a0 = (color0 ushr 24) / 255f
+        val r0 = srgbToLinear((color0 shr 16 and 0xFF) / 255f)
+        val g0 = srgbToLinear((color0 shr 8 and 0xFF) / 255f)
+        val b0 = srgbToLinear((color0 and 0xFF) / 255f)
 
-        val r1 = (color1 ushr 24) / 255f
-        val g1 = srgbToLinear((color1 shr 16 and 0xFF) / 255f)
-        val b1 = srgbToLinear((color1 shr 8 and 0xFF) / 255f)
-        val a1 = srgbToLinear((color1 and 0xFF) / 255f)
+        val a1 = (color1 ushr 24) / 255f
+        val r1 = srgbToLinear((color1 shr 16 and 0xFF) / 255f)
+        val g1 = srgbToLinear((color1 shr 8 and 0xFF) / 255f)
+        val b1 = srgbToLinear((color1 and 0xFF) / 255f)
 
-        val a = MathUtils.lerp(r1, r0, f, r0)
-        val r = MathUtils.lerp(g1, g0, f, g0)
-        val g = MathUtils.lerp(b1, b0, f, b0)
-        val b = MathUtils.lerp(a1, a0, f, a0)
+        val a = MathUtils.lerp(a1, a0, f, a0)
+        val r = MathUtils.lerp(r1, r0, f, r0)
+        val g = MathUtils.lerp(g1, g0, f, g0)
+        val b = MathUtils.lerp(b1, b0, f, b0)
 
         val RFloat = linearToSrgb(r)
         val GFloat = linearToSrgb(g)
@@ -48,8 +48,8 @@ object ColorInterpolator : ConfigProvider, ValueSource, ObjectConstructor<Any> {
         val RInt = Math.round(RFloat * 255.0f) shl 16
         val GInt = Math.round(GFloat * 255.0f) shl 8
         val BInt = Math.round(BFloat * 255.0f)
-        val Af = Math.round(a * 255.0f) shl 24
-        return Af or RInt or GInt or BInt
+        val AInt = Math.round(a * 255.0f) shl 24
+        return AInt or RInt or GInt or BInt
     }
 
     // Runs the block in GlobalScope; Dispatchers.Default is used when the context has no dispatcher.
@@ -79,7 +79,6 @@ object ColorInterpolator : ConfigProvider, ValueSource, ObjectConstructor<Any> {
     }
 
     override fun getConfig(): Any? {
-        val store: ConfigStore = ConfigRegistry.store
         return ColorConfig.instance.current().config()
     }
 

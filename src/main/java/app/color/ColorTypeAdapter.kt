@@ -16,7 +16,6 @@ import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 
 class ColorTypeAdapter() : ConfigProvider {
     override fun getConfig(): Any? {
-        val store: ConfigStore = ConfigRegistry.store
         return ColorConfig.instance.current().defaultConfig()
     }
 
@@ -71,11 +70,10 @@ class ColorTypeAdapter() : ConfigProvider {
             if (view !is ViewGroup) {
                 return null
             } else {
-                val group = view
-                val size = group.childCount
+                val size = view.childCount
 
                 for (i in 0 until size) {
-                    val child = group.getChildAt(i)
+                    val child = view.getChildAt(i)
                     val result = child.findViewById<View>(id)
                     if (result != null) {
                         return result
@@ -87,7 +85,7 @@ class ColorTypeAdapter() : ConfigProvider {
 
         // True for a matching class type, or for a type parameter whose upper bound matches
         @JvmStatic
-        fun isSpecialType(type: KotlinType): Boolean {
+        fun requiresFunctionNameManglingInParameterTypes(type: KotlinType): Boolean {
             val classifier: ClassifierDescriptor? = type.constructor.declarationDescriptor
             var result = true
             val matches = classifier != null &&
@@ -95,7 +93,7 @@ class ColorTypeAdapter() : ConfigProvider {
                 DescriptorUtilsKt.getFqNameSafe(classifier as ClassDescriptor) != StandardNames.RESULT_FQ_NAME
             if (!matches) {
                 val typeParameter = type.constructor.declarationDescriptor as? TypeParameterDescriptor
-                if (typeParameter == null || !isSpecialType(TypeUtilsKt.getRepresentativeUpperBound(typeParameter))) {
+                if (typeParameter == null || !requiresFunctionNameManglingInParameterTypes(TypeUtilsKt.getRepresentativeUpperBound(typeParameter))) {
                     result = false
                 }
             }

@@ -13,7 +13,7 @@ class InstallTrackingTask(
     override fun run() {
         if (ErrorReporter.isDisabled(OnDeviceProcessingManager::class.java)) return
         try {
-            val prefs = context.getSharedPreferences(this.prefs, Context.MODE_PRIVATE)
+            val prefs = context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE)
             val key = "${applicationId}pingForOnDevice"
             // A stored 0, or no key, means not yet logged; the timestamp written below makes later
             // runs skip this block.
@@ -37,5 +37,5 @@ class InstallTrackingTask(
         }
     }
 
-    val prefs = "com.facebook.sdk.attributionTracking"
+    val prefsName = "com.facebook.sdk.attributionTracking"
 }

@@ -11,11 +11,11 @@ class H5Navigator {
     var dialog: Dialog? = null
 
     /**
-     * The title parameter is unused; the page receives type as "hrefUrl" and isReturn false.
+     * The title parameter is unused; the page receives url as "hrefUrl" and isReturn false.
      */
-    fun openH5Page(type: String, title: String, activity: AppCompatActivity) {
+    fun openH5Page(url: String, title: String, activity: AppCompatActivity) {
         val intent = Intent(activity, H5ContentActivity::class.java)
-        intent.putExtra("hrefUrl", type)
+        intent.putExtra("hrefUrl", url)
         intent.putExtra("isReturn", false)
         activity.startActivity(intent)
     }

@@ -11,6 +11,7 @@ import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.provider.FontsContractCompat;
 
 import fontres.FontResources;
 
@@ -192,7 +193,7 @@ public final class TextAppearance {
             };
             // Restricted contexts fail at once with reason -4 through the same callback path.
             if (context.isRestricted()) {
-                requestCallback.notifyFailure(-4);
+                requestCallback.notifyFailure(FontsContractCompat.FontRequestCallback.FAIL_REASON_SECURITY_VIOLATION);
             } else {
                 FontResources.loadFont(
                         context,
@@ -207,10 +208,10 @@ public final class TextAppearance {
             // A missing resource reports reason 1 and any other exception -3; both mark the font
             // as loaded.
             fontLoaded = true;
-            callback.onFontLoadFailed(1);
+            callback.onFontLoadFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
         } catch (Exception e) {
             fontLoaded = true;
-            callback.onFontLoadFailed(-3);
+            callback.onFontLoadFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
     }
 
@@ -245,10 +246,9 @@ public final class TextAppearance {
                         ? textColor.getColorForState(textPaint.drawableState, textColor.getDefaultColor())
                         : Color.BLACK;
         textPaint.setColor(textColorForState);
-        int shadowColorForState = 0;
         textPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor != null
                 ? shadowColor.getColorForState(textPaint.drawableState, shadowColor.getDefaultColor())
-                : shadowColorForState);
+                : Color.TRANSPARENT);
     }
 
     /**

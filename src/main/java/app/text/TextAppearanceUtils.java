@@ -57,25 +57,25 @@ public final class TextAppearanceUtils {
 
     /**
      * Returns the pixel size of the dimension at {@code index}, resolving it through the theme
-     * when the value is an attribute reference. {@code defaultAppearanceIndex} is the fallback value.
+     * when the value is an attribute reference. {@code defaultValue} is the fallback value.
      */
     public static int getDimensionPixelSize(@NonNull Context context,
             @NonNull TypedArray attributes,
             int index,
-            int defaultAppearanceIndex) {
+            int defaultValue) {
         TypedValue value = new TypedValue();
         boolean hasValue = attributes.getValue(index, value);
 
         // A theme attribute reference is resolved one level through the context's theme.
         if (hasValue && value.type == TypedValue.TYPE_ATTRIBUTE) {
             TypedArray dimensionAttrs = context.getTheme().obtainStyledAttributes(new int[]{value.data});
-            int result = dimensionAttrs.getDimensionPixelSize(/* index= */ 0, defaultAppearanceIndex);
+            int result = dimensionAttrs.getDimensionPixelSize(/* index= */ 0, defaultValue);
             // Recycled here because this array is obtained locally and not used again.
             dimensionAttrs.recycle();
             return result;
         }
 
-        return attributes.getDimensionPixelSize(index, defaultAppearanceIndex);
+        return attributes.getDimensionPixelSize(index, defaultValue);
     }
 
     /**

@@ -24,9 +24,8 @@ public final class TypefaceCallback extends FontLoadCallback {
 
     @Override
     public void onFontLoadFailed(int reasonCode) {
-        Typeface t = this.typeface;
         if (!cancelled) {
-            applier.apply(t);
+            applier.apply(typeface);
         }
     }
 

@@ -11,8 +11,6 @@ import internal.ValueSupplier;
 import java.io.Serializable;
 
 import app.color.ConfigProvider;
-import app.color.ConfigFlag;
-import app.color.ConfigFlags;
 
 public final class SerializationHelper implements ConfigProvider {
     public static final SerializationHelper INSTANCE = new SerializationHelper();
@@ -65,7 +63,6 @@ public final class SerializationHelper implements ConfigProvider {
 
     @Override
     public Object getConfig() {
-        ConfigFlag flag = ConfigFlags.flag;
         return FlagSource.instance.get().readValue();
     }
 

@@ -5,7 +5,6 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.foreground.SystemForegroundDispatcher;
 
 import data.WorkSpec;
-import data.WorkSpecDaoImpl;
 
 /**
  * Loads a work spec and, if it qualifies, registers it with the dispatcher's
@@ -32,7 +31,7 @@ public final class ForegroundWorkRunnable implements Runnable {
     public void run() {
         // The spec is loaded outside the lock, so the database read does not hold up other users
         // of mLock.
-        WorkSpec workSpec = ((WorkSpecDaoImpl) workDatabase.workSpecDao()).getWorkSpec(workSpecId);
+        WorkSpec workSpec = workDatabase.workSpecDao().getWorkSpec(workSpecId);
         // A missing spec, or one not marked as requiring foreground, leaves the dispatcher
         // unchanged.
         if (workSpec != null && workSpec.isForegroundRequired()) {

@@ -10,11 +10,11 @@ import com.google.common.util.concurrent.ListenableFuture;
  */
 public final class StopWorkRunnable implements Runnable {
     public final ConstraintTrackingWorker worker;
-    public final ListenableFuture callback;
+    public final ListenableFuture innerFuture;
 
-    public StopWorkRunnable(ConstraintTrackingWorker worker, ListenableFuture callback) {
+    public StopWorkRunnable(ConstraintTrackingWorker worker, ListenableFuture innerFuture) {
         this.worker = worker;
-        this.callback = callback;
+        this.innerFuture = innerFuture;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class StopWorkRunnable implements Runnable {
             if (worker.mAreConstraintsUnmet) {
                 worker.setFutureRetry();
             } else {
-                worker.mFuture.setFuture(callback);
+                worker.mFuture.setFuture(innerFuture);
             }
         }
     }

@@ -56,9 +56,9 @@ class ColorTest {
     fun specialTypesAndInterrupts() {
         fun type(k: kotlin.reflect.KClass<*>, n: Int = 0) = k.createType(List(n) { kotlin.reflect.KTypeProjection.STAR })
             .let { it.javaClass.getMethod("getType").invoke(it) as KotlinType }
-        assertTrue(ColorTypeAdapter.isSpecialType(type(UInt::class)))
-        assertFalse(ColorTypeAdapter.isSpecialType(type(Result::class, 1)))
-        assertFalse(ColorTypeAdapter.isSpecialType(type(String::class)))
+        assertTrue(ColorTypeAdapter.requiresFunctionNameManglingInParameterTypes(type(UInt::class)))
+        assertFalse(ColorTypeAdapter.requiresFunctionNameManglingInParameterTypes(type(Result::class, 1)))
+        assertFalse(ColorTypeAdapter.requiresFunctionNameManglingInParameterTypes(type(String::class)))
         ColorTypeAdapter.restoreInterrupt(InterruptedException())
         assertTrue(Thread.interrupted())
         ColorTypeAdapter.restoreInterrupt(RuntimeException())
