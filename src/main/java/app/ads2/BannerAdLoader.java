@@ -28,7 +28,7 @@ public final class BannerAdLoader {
         FlagDefinitions.initialize(context);
         // Background loading needs both the toggle and the client flag true; otherwise the query
         // request is run directly from here.
-        if (((Boolean) FeatureToggles.backgroundLoading.get()).booleanValue() && ((Boolean) ClientRegistry.instance.flags.read(FlagDefinitions.backgroundQuery)).booleanValue()) {
+        if ((Boolean) FeatureToggles.backgroundLoading.get() && (Boolean) ClientRegistry.instance.flags.read(FlagDefinitions.backgroundQuery)) {
             AdExecutors.background.execute(new QueryTask(context, adFormat, adRequest, callback, 1));
         } else {
             new QueryRequest(context, adFormat, adRequest.params).run(callback);

@@ -257,7 +257,7 @@ class MainActivity : BaseAppCompatActivity<MainLayoutBinding>(), ServiceConnecti
         val builder: RippleAnimator.Builder = RippleAnimator.Builder()
         builder.view = binding.mainLuckyWheelRl
         builder.duration = 1500
-        builder.scale = (1.2).toFloat()
+        builder.scale = 1.2f
         builder.interval = 2500
         rippleAnimator = builder.build()
 

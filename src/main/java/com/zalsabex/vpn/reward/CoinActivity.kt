@@ -70,7 +70,7 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
       val activity = activityRef.get()
       // This starts a 60 000 ms (one minute) cooldown on the image task once the rewarded
       // interstitial is dismissed.
-      activity?.countdownManager?.start("interVideo", (60 * 1000).toLong())
+      activity?.countdownManager?.start("interVideo", 60 * 1000L)
     }
 
     override fun onRewardDismiss(unitId: String) {
@@ -78,7 +78,7 @@ class CoinActivity : BaseAppCompatActivity<PanelLayoutBinding>() {
       val activity = activityRef.get()
       // This starts a 120 000 ms (two minute) cooldown on the video task once the rewarded ad is
       // dismissed.
-      activity?.countdownManager?.start("rewardVideo", (120 * 1000).toLong())
+      activity?.countdownManager?.start("rewardVideo", 120 * 1000L)
     }
 
     override fun onRewardAdShown(unitId: String) {
