@@ -40,8 +40,6 @@ open class H5ContentActivity: BaseAppCompatActivity<WebViewBinding>() {
         const val DEFAULT_VALUE = 0
     }
 
-    private fun binding() = binding
-
     override fun inflateBinding(): WebViewBinding = WebViewBinding.inflate(layoutInflater)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -64,7 +62,7 @@ open class H5ContentActivity: BaseAppCompatActivity<WebViewBinding>() {
             }
             return
         }
-        binding().apply {
+        binding.apply {
             if (h5Webview.canGoBack()) {
                 h5Webview.goBack()
             }
@@ -79,7 +77,7 @@ open class H5ContentActivity: BaseAppCompatActivity<WebViewBinding>() {
         KeyboardResizer(this)
         url = intent.getStringExtra("hrefUrl")
         isReturn = intent.getBooleanExtra("isReturn", false)
-        binding().apply {
+        binding.apply {
             h5TimeUpText.visibility = View.GONE
             if (isReturn){
                 h5Close.visibility = View.GONE
@@ -107,14 +105,14 @@ open class H5ContentActivity: BaseAppCompatActivity<WebViewBinding>() {
     inner class H5WebViewClient(context: H5ContentActivity): LinkWebViewClient(context) {
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            binding().h5LoadingBar.visibility = View.VISIBLE
+            binding.h5LoadingBar.visibility = View.VISIBLE
         }
 
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            binding().h5LoadingBar.visibility = View.GONE
+            binding.h5LoadingBar.visibility = View.GONE
             if(isReturn){
-                binding().h5TimeUpText.visibility = View.VISIBLE
+                binding.h5TimeUpText.visibility = View.VISIBLE
                 //开始计时
                 ReturnCountdownTask(this@H5ContentActivity).start()
             }
@@ -122,7 +120,7 @@ open class H5ContentActivity: BaseAppCompatActivity<WebViewBinding>() {
     }
     override fun onDestroy() {
         // 先从父布局移除WebView，再destroy()
-        binding().apply {
+        binding.apply {
             val parent: ViewParent? = h5Webview.getParent()
             if (parent != null) {
                 (parent as ViewGroup).removeView(h5Webview)
@@ -158,7 +156,7 @@ open class H5ContentActivity: BaseAppCompatActivity<WebViewBinding>() {
         super.onStop()
     }
     override fun onResume() {
-        binding().apply {
+        binding.apply {
             h5Webview.settings.javaScriptEnabled = true
             super.onResume()
             WindowUtils.setImmersiveFlags(this@H5ContentActivity)
